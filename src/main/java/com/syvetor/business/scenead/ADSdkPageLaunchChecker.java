@@ -1,0 +1,63 @@
+package com.syvetor.business.scenead;
+
+import com.syvetor.business.utils.AppSettings;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.RunInterceptor;
+
+public class ADSdkPageLaunchChecker implements RunInterceptor<Runnable>{
+    private List<WeakReference<Runnable>> mAdSdkPageLauncherCache;
+    private boolean mIsIntercept = false;
+
+    @Override
+    public boolean interceptRun(Runnable runnable) {
+        RunInterceptor checker = AppSettings.getInstance().getUserInfo();
+        if (checker != null) {
+            if (checker instanceof ADSdkPageLaunchChecker) {
+                return ((ADSdkPageLaunchChecker) checker).check(runnable);
+            }
+        }
+        return false;
+    }
+
+    public void setIsIntercept(boolean isIntercept) {
+        mIsIntercept = isIntercept;
+        if (!isIntercept) {
+            run();
+        }
+    }
+
+    public boolean check(Runnable runnable) {
+        if (this.mIsIntercept) {
+            add(runnable);
+            return true;
+        }
+        return false;
+    }
+
+    private void add(Runnable runnable) {
+        synchronized (this) {
+            if (this.mAdSdkPageLauncherCache == null) {
+                this.mAdSdkPageLauncherCache = new ArrayList<>();
+            }
+            mAdSdkPageLauncherCache.add(new WeakReference<>(runnable));
+        }
+    }
+
+    private void run() {
+        synchronized (this) {
+            if (mAdSdkPageLauncherCache == null){
+                return;
+            }
+            for (WeakReference<Runnable> runnable : mAdSdkPageLauncherCache) {
+                if (runnable != null && runnable.get() != null){
+                    runnable.get().run();
+                }
+            }
+            mAdSdkPageLauncherCache.clear();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.syvetor.business.statistics
+
+import com.android.volley.Response
+import com.syvetor.business.net.BaseNetController
+import com.syvetor.business.net.NetRequestParams
+import com.syvetor.business.net.ServerJsonRequest
+import com.syvetor.business.net.RequestResult
+import com.syvetor.business.utils.AppContextProvider
+import com.syvetor.vipgift.StringDecoder
+import kotlin.LazyThreadSafetyMode
+import org.json.JSONObject
+import unnamed.GlobalSwitch
+
+class StatisticsRequester : BaseNetController(AppContextProvider.getContext()) {
+
+    companion object {
+        private val instance: Lazy<StatisticsRequester> = kotlin.lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            StatisticsRequester()
+        }
+
+        fun getInstance(): StatisticsRequester = instance.value
+    }
+
+    override fun getUrl(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    @Throws(Exception::class)
+    fun sendRequest(type: Int, listener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener?): RequestResult {
+        val url = NetRequestParams.buildSignedParamWithKey(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            getUrl(),
+            GlobalSwitch.isEnabled()
+        )
+        val body = NetRequestParams.buildWrappedJson(context).apply {
+            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+        }
+        val request = ServerJsonRequest(url, NetRequestParams.wrapJsonResponse(body, GlobalSwitch.isEnabled()), listener, errorListener).apply {
+            setUseAlternateHost(true)
+        }
+        requestQueue.add(request)
+        return RequestResult.of(request)
+    }
+}

@@ -1,0 +1,253 @@
+package com.syvetor.vipgift.application;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.MetaDataUtils;
+import com.syvetor.base.utils.DisplayUtils;
+import com.syvetor.business.crashreport.CrashReporter;
+import com.syvetor.business.download.update.NotificationDownloadFactory;
+import com.syvetor.business.net.NetRequestParams;
+import com.syvetor.business.net.webviewcache.MyWebViewCacheInterceptor;
+import com.syvetor.business.net.webviewcache.WebViewCacheManager;
+import com.syvetor.business.scenead.ADSdkPageLaunchChecker;
+import com.syvetor.business.scenead.NatureChannelChecker;
+import com.syvetor.business.utils.AppContextProvider;
+import com.syvetor.business.utils.AppSettings;
+import com.syvetor.business.utils.ChannelChecker;
+import com.syvetor.business.utils.EnvironmentChecker;
+import com.syvetor.business.utils.AnalyticsHelper;
+import com.syvetor.business.utils.SharedPrefs;
+import com.syvetor.vipgift.AppConfig;
+import com.syvetor.vipgift.R;
+import com.syvetor.vipgift.StringDecoder;
+import com.polestar.core.adcore.core.i;
+import com.polestar.core.adcore.core.j;
+import com.polestar.core.deviceActivate.f;
+import com.readystatesoftware.chuck.internal.ui.MainActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.socialize.PlatformConfig;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.UMShareConfig;
+import com.umeng.umcrash.UMCrash;
+import com.umeng.umcrash.UMCrashCallback;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+import ren.yale.android.cachewebviewlib.CacheType;
+
+import unnamed.AppConstants;
+import unnamed.GlobalSwitch;
+import unnamed.LoginManager;
+import unnamed.MainThreadUtils;
+import unnamed.ChannelResolver;
+import unnamed.NotificationHelper;
+import unnamed.RouterServiceManager;
+
+public class FullAppInit extends MobclickInit {
+    private final boolean analyticsEnabled;
+    private boolean dataCollectStarted = false;
+
+    public FullAppInit(Application application) {
+        super(application);
+        analyticsEnabled = false;
+    }
+
+    private static i adConfig;
+
+    @Override
+    public void initSdks() {
+        new CrashReporter().init();
+        super.initSdks();
+        initRouter();
+        RouterServiceManager.getInstance().getMainService().b();
+        DisplayUtils.init(application);
+        AnalyticsHelper.initSensors(application);
+        RouterServiceManager.getInstance().getPushService().a(application);
+        NotificationHelper.getInstance(application).createChannel(
+                NotificationDownloadFactory.createNotificationConfig(), true, true);
+
+        MainThreadUtils.runOnMainAsync(SharedPrefs::initPrefs);
+        AppSettings.getInstance().initializeSession();
+
+        initAds();
+        if (AppSettings.getInstance().isNotified()) {
+            dataCollectStarted = true;
+            initUmeng();
+        }
+        initWebViewCache();
+    }
+
+    private void initWebViewCache() {
+        MyWebViewCacheInterceptor.Builder mBuilder = new MyWebViewCacheInterceptor.Builder(application);
+        mBuilder
+                .a(new File(application.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .b(new File(application.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .a(100 * 1024 * 1024L)
+                .c(20L)
+                .b(20L)
+                .a(CacheType.FORCE);
+        final ren.yale.android.cachewebviewlib.config.a config = new ren.yale.android.cachewebviewlib.config.a();
+        config.e(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        config.e(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        mBuilder.a(config);
+        mBuilder.a(GlobalSwitch.isEnabled());
+        WebViewCacheManager.getInstance().init(mBuilder);
+    }
+
+    public static void initShare(){
+        UMShareAPI.get(AppContextProvider.getContext());
+        UMShareConfig shareConfig = new UMShareConfig();
+        shareConfig.isNeedAuthOnGetUserInfo(true);
+        UMShareAPI.get(AppContextProvider.getContext()).setShareConfig(shareConfig);
+        PlatformConfig.setWeixin(AppConstants.b, AppConstants.c);
+        PlatformConfig.setWXFileProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PlatformConfig.setQQZone(AppConstants.f, AppConstants.g);
+        PlatformConfig.setSinaWeibo(AppConstants.h, AppConstants.i, AppConstants.j);
+    }
+
+    private void initRouter(){
+        ARouter.init(application);
+    }
+
+    private void initUmeng() {
+        MainThreadUtils.runOnMain(FullAppInit::initShare);
+        trackLaunch();
+        String baseKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String channelTag = String.valueOf(ChannelResolver.getChannel(AppContextProvider.getContext()));
+        UMConfigure.init(AppContextProvider.getContext(), baseKey, channelTag,
+                UMConfigure.DEVICE_TYPE_PHONE, AppConstants.ah);
+        String versionCode = Integer.toString(
+                com.syvetor.base.utils.AppUtils2.getVersionCode(AppContextProvider.getContext(),
+                        AppContextProvider.getContext().getPackageName()));
+        String vName = com.syvetor.base.utils.AppUtils2.getVersionName(AppContextProvider.getContext(),
+                AppContextProvider.getContext().getPackageName());
+        String vc = Integer.toString(GlobalSwitch.isEnabled() ? AppSettings.getInstance().getCachedInt() :AppConstants.a);
+        UMCrash.setAppVersion(vName, vc, versionCode);
+        UMCrash.registerUMCrashCallback(new UMCrashCallback() {
+            @Override
+            public String onCallback() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{}) + vc;
+            }
+        });
+
+        if(!TextUtils.isEmpty(RouterServiceManager.getInstance().getAccountService().b()) &&
+                !AppSettings.getInstance().consumeFirstLaunch()) {
+            RouterServiceManager.getInstance().getMainService().a();
+        }
+        RouterServiceManager.getInstance().getMainService().b();
+        uploadMetaData();
+    }
+
+    public void startDataCollection() {
+        if (dataCollectStarted) return;
+        dataCollectStarted = true;
+        com.syvetor.business.utils.AppSettings.getInstance().markShown();
+        initUmeng();
+        {
+            final com.sensorsdata.analytics.android.sdk.SensorsDataAPI api =
+                    com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance();
+            api.enableDataCollect();
+            api.identify(AppConstants.N +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    NetRequestParams.getDeviceId(AppContextProvider.getContext()));
+        }
+    }
+
+    private void initAds() {
+        j.a(application, true);
+        j.b(application, FullAppInit.buildAdConfig());
+        if (GlobalSwitch.isEnabled()) {
+            j.i(NetRequestParams.getDeviceId(application));
+        }
+    }
+
+    private static void trackLaunch() {
+        String voiceId = RouterServiceManager.getInstance().getAccountService().a();
+        if (TextUtils.isEmpty(voiceId)) {
+            voiceId = ChannelResolver.getChannel(AppContextProvider.getContext());
+        }
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), voiceId);
+            SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        j.a(AppContextProvider.getContext(), false);
+        j.a(AppContextProvider.getContext(), FullAppInit.buildAdConfig());
+        AppSettings.getInstance().a(new ADSdkPageLaunchChecker());
+    }
+
+    private static i buildAdConfig() {
+        if (adConfig == null) {
+            int mode = NetRequestParams.isModeB() ? 0 : NetRequestParams.isModeC() ? 2 : 1;
+            adConfig = i.L().a(GlobalSwitch.isEnabled())
+                    .a(mode)
+                    .a(AppConstants.m)
+                    .b(AppConstants.x)
+                    .c(AppConstants.y)
+                    .d(AppConstants.y)
+                    .Q(AppConstants.z)
+                    .ak(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .m(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .p(ChannelResolver.getChannel(AppContextProvider.getContext()))
+                    .u(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .b(100)
+                    .c(AppConfig.z.intValue())
+                    .s(AppContextProvider.getContext().getResources().getString(R.string.app_name))
+                    .r("")
+                    .a((j.a) () -> {
+                        runLaunchTask();
+                    })
+                    .g(AppConstants.B).h(AppConstants.C).v(AppConstants.b)
+                    .a((com.polestar.core.adcore.core.c) () -> FullAppInit.buildDeviceInfo())
+                    .a((com.polestar.core.adcore.core.b) null)
+
+                    .aj(AppContextProvider.getContext().getResources().getString(R.string.app_name))
+
+                    .j(false)
+                    .G(AppConstants.M).A(AppConstants.T).B(AppConstants.U).H(AppConstants.V).j(AppConstants.W).k(AppConstants.X).l(AppConstants.Y).K(AppConstants.Z).L(AppConstants.aa).M(AppConstants.ab).P(AppConstants.ac).O(AppConstants.ad).ai(AppConstants.ae).ah(AppConstants.af)
+                    .C(AppConstants.ag)
+                    .f(AppConstants.I)
+                    .S(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}))).T(AppConstants.ah).t(StringDecoder.decode(new byte[]{}, new byte[]{})).L(AppConstants.aa).M(AppConstants.ab).c(MainActivity.class).d(ADSdkPageLaunchChecker.class).z(StringDecoder.decode(new byte[]{}, new byte[]{})).k(GlobalSwitch.isEnabled()).b(true).a(AdStatistics.class).m(EnvironmentChecker.isAllowedChannel()).f(EnvironmentChecker.isWhitelistedDevice() ? 1 : 0).g(0).c(EnvironmentChecker.getWhitelist()).a(new NatureChannelChecker()).Z(ChannelChecker.getChannelTag(AppContextProvider.getContext())).a(ChannelChecker.getChannelList()).Y(ChannelChecker.getRomTag()).a();
+        }
+        return adConfig;
+    }
+
+    private static void runLaunchTask() {
+        LoginManager.getInstance().a(
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppContextProvider.getContext(), null);
+    }
+
+    private static JSONObject buildDeviceInfo() {
+        return NetRequestParams.buildCommonJsonFull(
+                AppContextProvider.getContext(), false,
+                !f.a().c());
+    }
+
+    private void uploadMetaData() {
+
+        ApplicationInfo applicationInfo = null;
+        try {
+            applicationInfo = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (applicationInfo == null) {
+            return;
+        }
+        String pushAppId = applicationInfo.metaData.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!TextUtils.isEmpty(pushAppId)) {
+            RouterServiceManager.getInstance().getPushService().b(AppContextProvider.getContext());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CallbackRegistrar {
+    void addCallback(ActionCallback actionCallback);
+    void removeCallback(ActionCallback actionCallback);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FlagStore {
+
+    boolean saveFlag(boolean value);
+
+    boolean getFlag();
+}

@@ -1,0 +1,201 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.polestar.core.adcore.ad.view.style.NativeAdRender;
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
+
+public class NativeAdViewWrapper implements NativeAdRender {
+    protected final NativeAdRender delegate;
+    protected final NativeAdContainer container;
+
+    public NativeAdViewWrapper(NativeAdRender v) {
+        this.delegate = v;
+        ViewGroup c = v.getAdContainer();
+        // Put the delegate's root view inside a NativeAdContainer, taking its place in the parent
+        container = new NativeAdContainer(c.getContext());
+        if (c.getParent() != null) {
+            ViewGroup vp = (ViewGroup) c.getParent();
+            vp.removeView(c);
+            vp.addView(container);
+        }
+        container.addView(c);
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long start = System.currentTimeMillis();
+        TextView result = delegate.getTitleView();
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        long start = System.currentTimeMillis();
+        ImageView result = delegate.getImageView();
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public TextView getDescView() {
+        long start = System.currentTimeMillis();
+        TextView result = delegate.getDescView();
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public TextView getButtonView() {
+        long start = System.currentTimeMillis();
+        TextView result = delegate.getButtonView();
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public View getCloseView() {
+        long start = System.currentTimeMillis();
+        View result = delegate.getCloseView();
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long start = System.currentTimeMillis();
+        ImageView result = delegate.getIconView();
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long start = System.currentTimeMillis();
+        int result = delegate.getLayoutId();
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void setAdTagVisible(boolean m) {
+        long start = System.currentTimeMillis();
+        delegate.setAdTagVisible(m);
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends ViewGroup> T getAdContainer() {
+        long start = System.currentTimeMillis();
+        T result = (T) container;
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long start = System.currentTimeMillis();
+        ImageView result = delegate.getAdTagView();
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public Context getContext() {
+        long start = System.currentTimeMillis();
+        Context result = delegate.getContext();
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public ViewGroup getMediaContainer() {
+        long start = System.currentTimeMillis();
+        ViewGroup result = delegate.getMediaContainer();
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void setCloseVisible(boolean m) {
+        long start = System.currentTimeMillis();
+        delegate.setCloseVisible(m);
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public View getClickView() {
+        long start = System.currentTimeMillis();
+        View result = delegate.getClickView();
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void setIconVisible(boolean m) {
+        long start = System.currentTimeMillis();
+        delegate.setIconVisible(m);
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void setNativeAd(BaseAdView<?> m) {
+        long start = System.currentTimeMillis();
+        delegate.setNativeAd(m);
+        long elapsed = (System.currentTimeMillis() - start);
+        if (elapsed > 1686135858591l) {
+            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        }
+    }
+}

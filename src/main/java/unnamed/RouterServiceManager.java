@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.business.router.account.IAccountService;
+import com.syvetor.business.router.app.AppServiceSource;
+import com.syvetor.business.router.app.IAppService;
+import com.syvetor.business.router.cocos.ICocosService;
+import com.syvetor.business.router.main.IMainService;
+import com.syvetor.business.router.push.IPushService;
+import com.syvetor.business.utils.LogUtils;
+import com.syvetor.vipgift.StringDecoder;
+
+import java.util.HashMap;
+
+/**
+ * @description: 远端服务提供者适配文件
+ */
+public class RouterServiceManager {
+    private static volatile RouterServiceManager instance;
+    public AppServiceSource appServiceSource;
+    private HashMap<String, IProvider> providerCache = new HashMap<>();
+
+    public static RouterServiceManager getInstance() {
+        if (instance == null) {
+            synchronized (RouterServiceManager.class) {
+                if (instance == null) {
+                    instance = new RouterServiceManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public IAccountService getAccountService() {
+        return (IAccountService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public IAppService getAppService() {
+        return (IAppService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public IPushService getPushService() {
+        IPushService pushService = (IPushService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        // 未找到推送模块时返回只打印日志的空实现
+        return pushService == null ? new IPushService() {
+            @Override
+            public void init(Context context) {
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void showNotification(Context context, int notifyId, PendingIntent pendingIntent, String title, String content, String subText, String groupKey, int priority, String channelId, String channelName) {
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void preInit(Application application) {
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void initPush(Application application) {
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void turnOff() {
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void turnOn() {
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void clearAllNotifications() {
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public String getClientId() {
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return "";
+            }
+
+            @Override
+            public void setAlias(String alias) {
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void detachActivity(Activity activity) {
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void attachActivity(Activity activity) {
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } : pushService;
+    }
+
+    public IMainService getMainService() {
+        return (IMainService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public ICocosService getCocosService() {
+        return (ICocosService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public <T extends IProvider> T getProvider(String path) {
+        if (TextUtils.isEmpty(path)) return null;
+        T provider = null;
+        if (providerCache.containsKey(path)) {
+            return (T) providerCache.get(path);
+        }
+        try {
+            provider = ((T) ARouter.getInstance().build(path).navigation());
+            providerCache.put(path, provider);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return provider;
+    }
+
+    public AppServiceSource getAppServiceSource() {
+        return appServiceSource;
+    }
+
+    public void setAppServiceSource(AppServiceSource appServiceSource) {
+        this.appServiceSource = appServiceSource;
+    }
+}
