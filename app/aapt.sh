@@ -14,7 +14,7 @@ fix() {
   rm -rf target/libres/$1/*-v31 target/libres/$1/*-v33 target/libres/$1/*-v34
   find "target/libres/$1" -name '*.xml' -path '*/values*' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]*)">\s*</id>#<item type="id" name="\1"/>#g; /<attr name="android:lStar"\/>/d' {} +
 }
-for lib in appcompat-1.7.0 appcompat-resources-1.7.0 core-1.13.1 recyclerview-1.3.2 lottie-6.6.0 fragment-1.8.5 activity-1.8.1 BaseRecyclerViewAdapterHelper-3.0.14 utilcodex-1.31.1; do
+for lib in $(cd "$libs" && ls *.package | sed 's/\.package$//'); do
   fix "$lib"
   res+=(-S "target/libres/$lib")
   extra="$extra:$(cat "$libs/$lib.package")"
