@@ -1,6 +1,6 @@
 /** Stand-in for MMKV (com.tencent.mmkv: the served AAR's native library does not load on the JVM): a
  * key-value store per id that keeps its values for real in SharedPreferences (file "mmkv." + id). Reading
- * a key stored with another type gives the default, as numbers are converted between int and long. */
+ * a key stored with another type gives the default (an int or long value reads as either). */
 package com.tencent.mmkv;
 
 import android.app.Application;
