@@ -33,7 +33,7 @@ public class AccountApi extends BaseNetController {
     }
 
     public RequestHandle requestSigned(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppHolder.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppHolder.getContext());
+        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppContextProvider.getContext());
 
         JSONObject requestParamsContent = NetRequestParams.buildWrappedJson(context);
         int channelId = AppSettings.getInstance().getIntPref();
@@ -49,7 +49,7 @@ public class AccountApi extends BaseNetController {
 
         ServerJsonRequest request = new ServerJsonRequest(
                 url,
-                NetRequestParams.wrapJsonResponse(requestParamsContent, AppHolder.getContext()),
+                NetRequestParams.wrapJsonResponse(requestParamsContent, AppContextProvider.getContext()),
                 listener,
                 errorListener);
 
@@ -60,13 +60,13 @@ public class AccountApi extends BaseNetController {
     }
 
     public RequestHandle requestPlain(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppHolder.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppHolder.getContext());
+        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppContextProvider.getContext());
 
         JSONObject requestParamsContent = NetRequestParams.buildWrappedJson(context);
 
         ServerJsonRequest request = new ServerJsonRequest(
                 url,
-                NetRequestParams.wrapJsonResponse(requestParamsContent, AppHolder.getContext()),
+                NetRequestParams.wrapJsonResponse(requestParamsContent, AppContextProvider.getContext()),
                 listener,
                 errorListener);
 
@@ -77,14 +77,14 @@ public class AccountApi extends BaseNetController {
     }
 
     public RequestHandle requestWithCode(int channelCode, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppHolder.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppHolder.getContext());
+        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppContextProvider.getContext());
 
         JSONObject requestParamsContent = NetRequestParams.buildWrappedJson(context);
         requestParamsContent.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelCode);
 
         ServerJsonRequest request = new ServerJsonRequest(
                 url,
-                NetRequestParams.wrapJsonResponse(requestParamsContent, AppHolder.getContext()),
+                NetRequestParams.wrapJsonResponse(requestParamsContent, AppContextProvider.getContext()),
                 listener,
                 errorListener);
 

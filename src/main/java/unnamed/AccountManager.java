@@ -51,12 +51,12 @@ public class AccountManager {
 
                         UserSession.getInstance().markLoggedIn();
                         if (taskListener != null) {
-                            MainThreadUtils.runOnMain(() -> taskListener.onLoginSuccess(loginResult));
+                            MainThreadPoster.runOnMain(() -> taskListener.onLoginSuccess(loginResult));
                         }
                     },
                     volleyError -> {
                         if(taskListener != null){
-                            MainThreadUtils.runOnMain(() -> taskListener.onLoginError(volleyError.getMessage()));
+                            MainThreadPoster.runOnMain(() -> taskListener.onLoginError(volleyError.getMessage()));
                         }
                     });
         } catch (Exception e) {
@@ -115,7 +115,7 @@ public class AccountManager {
             SharedPrefs prefs = SharedPrefs.getTertiaryPrefs(AppContextProvider.getContext());
             String uid = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}),null);
             if(TextUtils.isEmpty(uid)){
-                MainThreadUtils.runOnMainDelayed(new Runnable() {
+                MainThreadPoster.postToMainDelayed(new Runnable() {
                     @Override
                     public void run() {
                         SharedPrefs prefs = SharedPrefs.getTertiaryPrefs(AppContextProvider.getContext());
@@ -172,6 +172,6 @@ public class AccountManager {
         String userInfoStr = JSON.toJSON(loginResult).toString();
         prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),userInfoStr);
         prefs.apply();
-        MainThreadUtils.execute(pushService::onAccountUpdated);
+        MainThreadPoster.runInBackground(pushService::onAccountUpdated);
     }
 }

@@ -36,8 +36,8 @@ public class AdShowCounter2 implements ReportStrategy {
             try {
             showCount++;
             String positionId = loader.getPositionId();
-            LogUtils.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-            LogUtils.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            LogUtil.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+            LogUtil.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
             callback.onResult(String.valueOf(showCount));
             // 将更新后的值写入到存储中
             store.encode(KEY_COUNT, showCount);

@@ -120,7 +120,7 @@ public abstract class BaseListPresenter<IView extends IListView<Data>, Data> imp
      * @param errMsg
      */
     protected void showError(String errMsg) {
-        MainThreadUtils.runOnMainThread(() -> dispatchError(errMsg));
+        MainThreadPoster.runOnMainThread(() -> dispatchError(errMsg));
     }
 
 }

@@ -127,7 +127,7 @@ public class DownloadHelper {
                         }
                     }
                     if (downloadFilePath != null) {
-                        AppContextProvider.handleDownloadedFile(downloadFilePath, DownloadHelper.this.context);
+                        AppContextProvider.installApk(downloadFilePath, DownloadHelper.this.context);
                     }
                     String downloadKey  = downloadKeys.get(down_id);
                     pendingKeys.remove(downloadKey);

@@ -26,8 +26,8 @@ public class EcpmReporter implements ReportStrategy {
     private static void reportEcpm(AdLoader loader, Callback2 callback, BigDecimal decimal) {
         final long startTime = System.currentTimeMillis();
         String positionId = loader.getPositionId();
-        LogUtils.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-        LogUtils.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+decimal.toString());
+        LogUtil.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+        LogUtil.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+decimal.toString());
         callback.onResult(decimal.toString());
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1686135856663L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -60,7 +60,7 @@ public class KsFeedAdWorker extends KsAdLoader {
             @Override
             public void onError(int i, String s) {
                 long timestamp = System.currentTimeMillis();
-                LogUtils.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i
+                LogUtil.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadNext();
                 loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
@@ -73,7 +73,7 @@ public class KsFeedAdWorker extends KsAdLoader {
             @Override
             public void onFeedAdLoad(List<KsFeedAd> list) {
                 long timestamp = System.currentTimeMillis();
-                LogUtils.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     feedAd = list.get(0);
                     applyRequestExtras(feedAd.getMediaExtraInfo());
@@ -83,7 +83,7 @@ public class KsFeedAdWorker extends KsAdLoader {
                         @Override
                         public void onAdClicked() {
                             long timestamp = System.currentTimeMillis();
-                            LogUtils.logInfo(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClicked();
                             }
@@ -96,7 +96,7 @@ public class KsFeedAdWorker extends KsAdLoader {
                         @Override
                         public void onAdShow() {
                             long timestamp = System.currentTimeMillis();
-                            LogUtils.logInfo(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdShowed();
                             }
@@ -109,7 +109,7 @@ public class KsFeedAdWorker extends KsAdLoader {
                         @Override
                         public void onDislikeClicked() {
                             long timestamp = System.currentTimeMillis();
-                            LogUtils.logInfo(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.logInfo(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }

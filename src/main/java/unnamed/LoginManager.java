@@ -36,7 +36,7 @@ public class LoginManager implements LoginApi, AlipayLoginApi, WeixinLoginApi {
             }
         }
 
-        if (!AppContextProvider.isAvailable(activity)) {
+        if (!AppContextProvider.isWechatInstalled(activity)) {
             listener.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -75,7 +75,7 @@ public class LoginManager implements LoginApi, AlipayLoginApi, WeixinLoginApi {
             }
         }
 
-        if (!AppContextProvider.isSupported()) {
+        if (!AppContextProvider.isAlipayInstalled()) {
             callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -90,7 +90,7 @@ public class LoginManager implements LoginApi, AlipayLoginApi, WeixinLoginApi {
 
     @Override
     public void loginWithCallback(String appId, Context context, final LoginCallback loginCallback) {
-        if (AppContextProvider.isAvailable(context)) {
+        if (AppContextProvider.isWechatInstalled(context)) {
             if (loginCallback != null) {
                 loginCallback.onStart(LoginCallback.LOGIN_STYLE.WEIXIN);
             }

@@ -96,7 +96,7 @@ public class MainServiceImpl implements IMainService {
                 @Override
                 public void onFailure(String errorMessage) {
                     if (callback != null) {
-                        MainThreadUtils.post(() -> callback.onError(errorMessage));
+                        MainThreadPoster.runOnMainThread(() -> callback.onError(errorMessage));
                     }
                 }
             });
@@ -132,22 +132,22 @@ public class MainServiceImpl implements IMainService {
                             LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + giftData.cacheValue);
                             if (callback != null) {
-                                MainThreadUtils.post(() -> callback.onGetSuccess(giftData));
+                                MainThreadPoster.runOnMainThread(() -> callback.onGetSuccess(giftData));
                             }
 
                         } else if (callback != null) {
-                            MainThreadUtils.post(() -> callback.onError(
+                            MainThreadPoster.runOnMainThread(() -> callback.onError(
                                     StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                     }, errorMessage -> {
                         if (callback != null) {
-                            MainThreadUtils.post(() -> callback.onError(errorMessage.getMessage()));
+                            MainThreadPoster.runOnMainThread(() -> callback.onError(errorMessage.getMessage()));
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                MainThreadUtils.post(() -> callback.onError(
+                MainThreadPoster.runOnMainThread(() -> callback.onError(
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         }
@@ -279,7 +279,7 @@ public class MainServiceImpl implements IMainService {
 
     @Override
     public void attachActivity(Activity activity) {
-        MainThreadUtils.post(() -> showPasswordDialog(activity));
+        MainThreadPoster.runOnMainThread(() -> showPasswordDialog(activity));
     }
 
     @Override

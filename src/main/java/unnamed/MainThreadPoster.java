@@ -41,6 +41,13 @@ public class MainThreadPoster {
 	}
 
 	/**
+	 * 在主线程执行；已在主线程时直接执行，否则post到主线程
+	 */
+	public static void runOnMain(final Runnable runnable) {
+		MainThreadPoster.runOnMain(runnable, false);
+	}
+
+	/**
 	 * post到主线程执行
 	 * 
 	 * @param runnable

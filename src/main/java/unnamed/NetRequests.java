@@ -77,7 +77,7 @@ public class NetRequests {
             public void onFailure(Call call, IOException e) {
                 long A = System.currentTimeMillis();
                 if (errorListener != null) {
-                    ThreadUtils.runOnMainThread(() -> {
+                    MainThreadPoster.runOnMainThread(() -> {
                         final long _A = System.currentTimeMillis();
                         logFailure(call, headers, params, e);
                         errorListener.onErrorResponse(new VolleyError(e.getMessage()));
@@ -105,7 +105,7 @@ public class NetRequests {
                         if (retCode == 0) {
                             //请求成功
                             if (successListener != null) {
-                                ThreadUtils.runOnMainThread(() -> {
+                                MainThreadPoster.runOnMainThread(() -> {
                                     final long _A = System.currentTimeMillis();
                                     logResponse(call, headers, params, respJson);
                                     successListener.onResponse(respJson.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -122,7 +122,7 @@ public class NetRequests {
                             starbabaServerError.setErrorCode(retCode);
                             starbabaServerError.setMessage(retMsg);
                             if (errorListener != null) {
-                                ThreadUtils.runOnMainThread(() -> {
+                                MainThreadPoster.runOnMainThread(() -> {
                                     final long _A = System.currentTimeMillis();
                                     logResponse(call, headers, params, respJson);
                                     errorListener.onErrorResponse(starbabaServerError);
@@ -139,7 +139,7 @@ public class NetRequests {
                         ParseError e = new ParseError(nullPointerException);
                         e.setStackTrace(nullPointerException.getStackTrace());
                         if (errorListener != null) {
-                            ThreadUtils.runOnMainThread(() -> {
+                            MainThreadPoster.runOnMainThread(() -> {
                                 final long _A = System.currentTimeMillis();
                                 logFailure(call, headers, params, nullPointerException);
                                 errorListener.onErrorResponse(e);
@@ -159,7 +159,7 @@ public class NetRequests {
                     ParseError error = new ParseError(e);
                     error.setStackTrace(e.getStackTrace());
                     if (errorListener != null) {
-                        ThreadUtils.runOnMainThread(() -> {
+                        MainThreadPoster.runOnMainThread(() -> {
                             final long A1 = System.currentTimeMillis();
                             logFailure(call, headers, params, e);
                             errorListener.onErrorResponse(error);

@@ -225,7 +225,7 @@ public class NotificationHelper {
         customNotification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
 
         if (resId != 0 && !TextUtils.isEmpty(imageUrl)) {
-            MainThreadUtils.runOnMainThread(new Runnable() {
+            MainThreadPoster.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     Glide.with(context.getApplicationContext()).asBitmap().load(imageUrl).listener(new RequestListener<Bitmap>() {

@@ -32,7 +32,7 @@ public final class PositionAdLoader implements AdConfigCallback {
         LogUtil.logDebug(logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         final String adId = positionConfig.getAdConfig().get(0).getAdId();
         if (callback != null) {
-            ThreadUtil.runOnMainThread(new Runnable() {
+            MainThreadPoster.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long startTime = System.currentTimeMillis();
@@ -71,7 +71,7 @@ public final class PositionAdLoader implements AdConfigCallback {
             }
             return;
         }
-        ThreadUtil.runOnMainThread(new Runnable() {
+        MainThreadPoster.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();

@@ -25,7 +25,7 @@ public class PosterItem {
 
 
     public void loadAsync() {
-        MainThreadUtils.post(() -> {
+        MainThreadPoster.runOnMainThread(() -> {
             preloadImages();
         });
     }

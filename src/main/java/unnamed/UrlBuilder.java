@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.business.net.NetRequestParams;
+import com.syvetor.business.utils.AppContextProvider;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.UnsupportedEncodingException;
@@ -148,7 +149,7 @@ public class UrlBuilder {
      * 根据默认编码选择主域名
      */
     public static String getDefaultUrl() {
-        if (NetRequestParams.getDefaultCode(AppHolder.getContext()).equals(
+        if (NetRequestParams.getDefaultCode(AppContextProvider.getContext()).equals(
                 StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return StringDecoder.decode(
                 new byte[]{},
@@ -176,14 +177,14 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + mParam);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + mParam);
     }
 
     public static String getEncodedBUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathBase);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathBase);
     }
 
     /**
@@ -193,7 +194,7 @@ public class UrlBuilder {
         String protocol = StringDecoder.decode(
             new byte[]{},
             new byte[]{});
-        String url = NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathW;
+        String url = NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathW;
         Log.e(StringDecoder.decode(
             new byte[]{},
             new byte[]{}),
@@ -208,14 +209,14 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathC);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathC);
     }
 
     public static String buildIndexedUrl(int index) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + VERSION_PATH
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + VERSION_PATH
                 + StringDecoder.decode(
             new byte[]{},
             new byte[]{}) + index);
@@ -228,7 +229,7 @@ public class UrlBuilder {
         String protocol = StringDecoder.decode(
             new byte[]{},
             new byte[]{});
-        String urlPath = NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathD + StringDecoder.decode(
+        String urlPath = NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathD + StringDecoder.decode(
             new byte[]{},
             new byte[]{}) + index;
         String encodedPath = StringDecoder.decode(
@@ -241,7 +242,7 @@ public class UrlBuilder {
         String protocol = StringDecoder.decode(
             new byte[]{},
             new byte[]{});
-        String urlPath = NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathD + StringDecoder.decode(
+        String urlPath = NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathD + StringDecoder.decode(
             new byte[]{},
             new byte[]{}) + index;
         String encodedPath = StringDecoder.decode(
@@ -254,7 +255,7 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathY);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathY);
     }
 
     public static String getEncodedIUrl() {
@@ -265,7 +266,7 @@ public class UrlBuilder {
     }
 
     public static String buildEncodedBase() {
-        return NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathE;
+        return NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathE;
     }
 
     public static String getEncodedFUrl() {
@@ -274,7 +275,7 @@ public class UrlBuilder {
             new byte[]{});
         String encoded = null;
         try {
-            encoded = URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathF,
+            encoded = URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathF,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         } catch (UnsupportedEncodingException e) {
@@ -287,7 +288,7 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathG + Constants.PATH_VALUE);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathG + Constants.PATH_VALUE);
     }
 
     public static String getEncodedNUrl() {
@@ -307,28 +308,28 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathI);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathI);
     }
 
     public static String buildValueUrl(double value) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathJ + value);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathJ + value);
     }
 
     public static String getEncodedZUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathZ);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathZ);
     }
 
     public static String getEncodedAUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathA);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathA);
     }
 
     public static String buildNamedIndexUrl(String name, int index) {
@@ -341,14 +342,14 @@ public class UrlBuilder {
             .append(StringDecoder.decode(new byte[]{},
                 new byte[]{}))
             .append(URLEncoder.encode(
-                NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathB + index))
+                NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathB + index))
             .toString();
     }
 
     public static String buildDetailedUrl(String p1, int p2, int p3, boolean p4) {
         return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}))
             .append(URLEncoder.encode(
-                new StringBuffer(NetRequestParams.getDefaultCode(AppHolder.getContext()))
+                new StringBuffer(NetRequestParams.getDefaultCode(AppContextProvider.getContext()))
                     .append(apiPathH)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(p1)
@@ -364,7 +365,7 @@ public class UrlBuilder {
     public static String buildCoordinateUrl(String p1, double p2, double p3, boolean p4) {
         return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}))
             .append(URLEncoder.encode(
-                new StringBuffer(NetRequestParams.getDefaultCode(AppHolder.getContext()))
+                new StringBuffer(NetRequestParams.getDefaultCode(AppContextProvider.getContext()))
                     .append(apiPathH)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(p1)
@@ -381,35 +382,35 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + cParam);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + cParam);
     }
 
     public static String getEncodedDParamUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + dParam);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + dParam);
     }
 
     public static String getEncodedEUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + eParam);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + eParam);
     }
 
     public static String getEncodedFParamUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + fParam);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + fParam);
     }
 
     public static String buildSuffixedFUrl(String p1) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + fParam
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + fParam
                 + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + p1);
     }
@@ -418,14 +419,14 @@ public class UrlBuilder {
         return StringDecoder.decode(
                 new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + kParam);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + kParam);
     }
 
     public static String buildSuffixedKUrl(String p1) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + kParam + StringDecoder.decode(new byte[]{},
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + kParam + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + p1);
     }
 
@@ -433,28 +434,28 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + gParam);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + gParam);
     }
 
     public static String getEncodedHUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + hParam);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + hParam);
     }
 
     public static String getEncodedIParamUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + iParam);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + iParam);
     }
 
     public static String getEncodedJUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + jParam);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + jParam);
     }
 
     /**
@@ -464,7 +465,7 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + lParam + StringDecoder.decode(new byte[]{},
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + lParam + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + num + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + (flag ? 1 : 0));
     }
@@ -473,28 +474,28 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + nParam);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + nParam);
     }
 
     public static String buildNumberedOUrl(int id) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + oParam + id);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + oParam + id);
     }
 
     public static String buildQUrl(String str) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + qParam + str);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + qParam + str);
     }
 
     public static String buildPUrl(String str) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + pParam + str);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + pParam + str);
     }
 
     public static String buildDefaultSuffixedUrl() {
@@ -521,9 +522,9 @@ public class UrlBuilder {
     public static String buildFormattedUrl(String path) {
         String base;
         if (TextUtils.isEmpty(path)) {
-            base = URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + UrlBuilder.sParam);
+            base = URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + UrlBuilder.sParam);
         } else {
-            base = URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + UrlBuilder.sParam +
+            base = URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + UrlBuilder.sParam +
                 StringDecoder.decode(new byte[]{},
                     new byte[]{}) + path);
         }
@@ -541,7 +542,7 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + tParam);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + tParam);
     }
 
     public static void navigateWithInts(int p1, int p2) {
@@ -562,14 +563,14 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathK);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathK);
     }
 
     public static String buildSignedUUrl() {
         String protocol = StringDecoder.decode(
              new byte[]{},
              new byte[]{});
-        String urlPath = NetRequestParams.getDefaultCode(AppHolder.getContext()) + uParam;
+        String urlPath = NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + uParam;
         String encodedPath = StringDecoder.decode(
              new byte[]{},
              new byte[]{}) + URLEncoder.encode(protocol + urlPath);
@@ -580,7 +581,7 @@ public class UrlBuilder {
         String protocol = StringDecoder.decode(
                 new byte[]{},
                 new byte[]{});
-        String urlPath = NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathL;
+        String urlPath = NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathL;
         String encodedPath = StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}) + URLEncoder.encode(protocol + urlPath);
@@ -594,7 +595,7 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext())
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext())
                 + apiPathM + StringDecoder.decode(
             new byte[]{},
             new byte[]{}) + str2
@@ -607,7 +608,7 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathN);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathN);
     }
 
     public static void navigateWithString(String p1) {
@@ -635,7 +636,7 @@ public class UrlBuilder {
     }
 
     public static String buildOUrl(String p1) {
-        return NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathO + p1;
+        return NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathO + p1;
     }
 
     public static String buildEncodedUriWithTime(String n1, String n2, long source) {
@@ -645,7 +646,7 @@ public class UrlBuilder {
             + Uri.encode(String.format(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}),
-                NetRequestParams.getDefaultCode(AppHolder.getContext()),
+                NetRequestParams.getDefaultCode(AppContextProvider.getContext()),
                 apiPathP, n1, n2, source));
     }
 
@@ -653,14 +654,14 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext()) + apiPathY);
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathY);
     }
 
     public static String getEncodedSuffixUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppHolder.getContext())
+                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext())
                 + StringDecoder.decode(
             new byte[]{},
             new byte[]{}));

@@ -160,7 +160,7 @@ public class UserRequester extends BaseRequester {
     }
 
     public RequestHandle requestWithType(int type, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String appFlag = AppContextProvider.getAppFlag();
+        String appFlag = AppContextProvider.getOrCreateUniqueId();
         String url = NetRequestParams.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getAlternateBaseUrl(), GlobalSwitch.isEnabled());
         JSONObject params = NetRequestParams.getParams(context, false);

@@ -28,7 +28,7 @@ import java.util.Objects;
 
 import permissions.dispatcher.PermissionUtils;
 import unnamed.EcpmUploader;
-import unnamed.MainThreadUtils;
+import unnamed.MainThreadPoster;
 import unnamed.RouterServiceManager;
 import unnamed.UserSession;
 
@@ -150,7 +150,7 @@ public class LaunchActivity extends BaseActivity {
                     boolean consumeFirstLaunch = AppSettings.getInstance().consumeFirstLaunch();
                     if (!consumeFirstLaunch) {
                         LogUtils.a(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        MainThreadUtils.runOnMainThread(this::runUpLoadEcpm);
+                        MainThreadPoster.runOnMainThread(this::runUpLoadEcpm);
                     } else {
                         LogUtils.a(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
                         SharedPrefs sharedPrefs = SharedPrefs.getSecondaryPrefs(AppContextProvider.getContext());
@@ -167,7 +167,7 @@ public class LaunchActivity extends BaseActivity {
 
                 @Override
                 public void onFailure() {
-                    MainThreadUtils.runOnMainThreadAsync(this::showFailDialog);
+                    MainThreadPoster.runOnMainThread(this::showFailDialog);
                 }
 
                 private void showFailDialog() {

@@ -9,7 +9,7 @@ import android.view.View;
 import com.syvetor.business.R;
 import com.syvetor.vipgift.StringDecoder;
 
-import unnamed.DebugLog;
+import com.syvetor.business.utils.DebugLog;
 import unnamed.GlobalSwitch;
 
 /**

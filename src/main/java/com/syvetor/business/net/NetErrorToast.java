@@ -13,7 +13,7 @@ import com.android.volley.VolleyError;
 import com.syvetor.base.utils.ToastUtils;
 import com.syvetor.business.R;
 
-import unnamed.MainThreadUtils;
+import unnamed.MainThreadPoster;
 
 /**
  * 网络请求错误 Toast 处理
@@ -64,7 +64,7 @@ public class NetErrorToast {
             ToastUtils.makeText(context, tips, 0).show();
         } else {
             String toastText = tips;
-            MainThreadUtils.runOnMainThread(new Runnable() {
+            MainThreadPoster.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {

@@ -231,7 +231,7 @@ public class NetRequestParams {
                         jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mdidInfo.getCdid());
                     }
                 }
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceReader.getInstance().read(AppContextProvider.getApplication().getResources()));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceReader.getInstance().read(AppContextProvider.getContext().getResources()));
                 long currentTimeMillis = System.currentTimeMillis();
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTimeMillis);
                 // 签名：拼接固定字段、设备 ID 与时间戳后取 MD5

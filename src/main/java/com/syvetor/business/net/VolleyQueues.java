@@ -71,7 +71,7 @@ public class VolleyQueues {
     public synchronized static RequestQueue getSmallQueue() {
         int cpuSize = Runtime.getRuntime().availableProcessors();
         if (smallQueue == null) {
-            smallQueue = createRequestQueue(AppContextProvider.getApplication(),
+            smallQueue = createRequestQueue(AppContextProvider.getContext(),
                     Math.min(4, cpuSize - 1));
         }
         return smallQueue;

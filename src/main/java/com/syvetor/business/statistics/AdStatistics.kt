@@ -12,7 +12,7 @@ import com.polestar.core.adcore.global.AdSourceType
 import com.tencent.mmkv.MMKV
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.MainThreadUtils
+import unnamed.MainThreadPoster
 import java.util.Objects
 import kotlin.LazyThreadSafetyMode
 
@@ -75,7 +75,7 @@ class AdStatistics {
         if (nowString != null) {
             LogUtils.debug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + nowString)
         }
-        MainThreadUtils.postDelayed({
+        MainThreadPoster.postToMainDelayed({
             val nowString = TimeUtils.getNowString()
             if (nowString != null) {
                 LogUtils.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + nowString)

@@ -23,7 +23,7 @@ public class DeviceInfoTracker {
      */
     public static void trackDeviceInfo() {
         try {
-            final Map<String, String> deviceInfo = AppContextProvider.collectDeviceInfo(AppContextProvider.getAppContext());
+            final Map<String, String> deviceInfo = AppContextProvider.getInstalledAppNames(AppContextProvider.getContext());
 
             JSONObject properties = new JSONObject();
             properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), new JSONArray(deviceInfo.keySet()));

@@ -33,27 +33,27 @@ public class AppContextProvider {
 
     private AppContextProvider() {}
 
-    public static Application getApplication() {
+    public static Application getContext() {
         return RouterServiceManager.getInstance().getAppServiceSource().getApplication();
     }
 
     public static boolean isFlagOneSet() {
-        return isPackageAvailable(getApplication(),
+        return isPackageAvailable(getContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static boolean isFlagTwoSet() {
-        return isPackageAvailable(getApplication(),
+    public static boolean isAlipayInstalled() {
+        return isPackageAvailable(getContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static boolean isFlagEnabled(Context context) {
-        return isPackageAvailable(getApplication(),
+    public static boolean isWechatInstalled(Context context) {
+        return isPackageAvailable(getContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean isFlagThreeSet() {
-        return isPackageAvailable(getApplication(),
+        return isPackageAvailable(getContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -141,10 +141,10 @@ public class AppContextProvider {
     }
 
     public static void showSimpleDialog(Context context, String message) {
-        showDialog(context, message, false);
+        showPermissionDeniedDialog(context, message, false);
     }
 
-    public static void showDialog(final Context context, String message, final boolean finishActivity) {
+    public static void showPermissionDeniedDialog(final Context context, String message, final boolean finishActivity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.setMessage(message);
@@ -183,7 +183,7 @@ public class AppContextProvider {
 
 
     public static void openAppSettings() {
-        Context context = getApplication();
+        Context context = getContext();
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -253,7 +253,7 @@ public class AppContextProvider {
      * 如果保存的ID为空，则重新生成并保存
      */
     public static String getOrCreateUniqueId() {
-        SharedPrefs store = SharedPrefs.getSecondaryPrefs(getApplication());
+        SharedPrefs store = SharedPrefs.getSecondaryPrefs(getContext());
         String uniqueId = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(uniqueId)) {
             uniqueId = generateUniqueId();

@@ -27,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.zip.ZipInputStream;
 
-import unnamed.MainThreadUtils;
+import unnamed.MainThreadPoster;
 
 public class ImageLoader {
 
@@ -168,12 +168,12 @@ public class ImageLoader {
     }
 
     public static void clearLottieCache(String cacheKey) {
-        LottieCompositionFactory.a(AppContextProvider.getAppContext(), cacheKey);
+        LottieCompositionFactory.a(AppContextProvider.getContext(), cacheKey);
     }
 
     public static void playLocalLottie(LottieAnimationView imgAnimator, String lotteryJsonFileName) {
         try {
-            LottieComposition localComposition = (LottieComposition) LottieCompositionFactory.d(AppContextProvider.getAppContext(), lotteryJsonFileName).a();
+            LottieComposition localComposition = (LottieComposition) LottieCompositionFactory.d(AppContextProvider.getContext(), lotteryJsonFileName).a();
             imgAnimator.setComposition(localComposition);
             imgAnimator.playAnimation();
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public class ImageLoader {
      * 下载网络 Lottie 动画并播放
      */
     private static void downloadLottie(final LottieAnimationView imgAnimator, final String urlPath) {
-        MainThreadUtils.post(new Runnable() {
+        MainThreadPoster.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 URL url = null;

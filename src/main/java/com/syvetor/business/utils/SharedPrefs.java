@@ -7,7 +7,7 @@ import android.webkit.WebStorage;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.MainThreadUtils;
+import unnamed.MainThreadPoster;
 
 import com.syvetor.vipgift.StringDecoder;
 
@@ -22,9 +22,9 @@ public final class SharedPrefs {
     }
 
     public static void initPrefs(){
-        SharedPrefs.getDefaultPrefs(AppContextProvider.getAppContext());
-        SharedPrefs.getSecondaryPrefs(AppContextProvider.getAppContext());
-        SharedPrefs.getTertiaryPrefs(AppContextProvider.getAppContext());
+        SharedPrefs.getDefaultPrefs(AppContextProvider.getContext());
+        SharedPrefs.getSecondaryPrefs(AppContextProvider.getContext());
+        SharedPrefs.getTertiaryPrefs(AppContextProvider.getContext());
     }
 
     public static SharedPrefs getDefaultPrefs(Context context){
@@ -60,7 +60,7 @@ public final class SharedPrefs {
 
     private static void clearWebData(){
         WebStorage.getInstance().deleteAllData();
-        new DWebView(AppContextProvider.getAppContext()).clearCache(true);
+        new DWebView(AppContextProvider.getContext()).clearCache(true);
     }
 
     public static SharedPrefs openPrefs(Context context, String fName, int mode){
@@ -171,7 +171,7 @@ public final class SharedPrefs {
     }
 
     private static void commitAsync(final SharedPreferences.Editor editor){
-        MainThreadUtils.post(new Runnable() {
+        MainThreadPoster.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 editor.commit();

@@ -61,7 +61,7 @@ public class CommonCoveredActionBar extends FrameLayout {
         titleView = findViewById(R.id.tv_title);
         backView = findViewById(R.id.iv_back);
         menuContainer = findViewById(R.id.ll_menu_container);
-        DeviceUtils.applyStatusBarHeight(AppContextProvider.getAppContext(), statusBarView);
+        DeviceUtils.applyStatusBarHeight(AppContextProvider.getContext(), statusBarView);
         //初始化时设置为透明
         setAlpha(0f);
         scrollThreshold = 200;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.MainThreadUtils;
+import unnamed.MainThreadPoster;
 
 /**
  * 游戏启动加载条  使用
@@ -83,7 +83,7 @@ public class GameLoadingProgressBar extends FrameLayout {
             tickRunnable = () -> showNextMessage();
         }
         isRunning.set(true);
-        MainThreadUtils.runOnUiThread(tickRunnable);
+        MainThreadPoster.runOnMain(tickRunnable);
     }
 
     private void showNextMessage() {
@@ -94,7 +94,7 @@ public class GameLoadingProgressBar extends FrameLayout {
         loadingText.setText(messages.get(index));
         index++;
         if (isRunning.get()) {
-            MainThreadUtils.runOnUiThreadDelayed(tickRunnable, 500);
+            MainThreadPoster.postToMainDelayed(tickRunnable, 500);
         }
     }
 

@@ -41,7 +41,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import unnamed.DebugLog;
+import com.syvetor.business.utils.DebugLog;
 import unnamed.GlobalSwitch;
 import unnamed.OnPullRefreshListener;
 import unnamed.RefreshableLayout;

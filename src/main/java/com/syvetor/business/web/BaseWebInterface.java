@@ -92,7 +92,7 @@ import unnamed.GlobalSwitch;
 import unnamed.JsCallback;
 import unnamed.LoginListener;
 import unnamed.LoginResult;
-import unnamed.MainThreadUtils;
+import unnamed.MainThreadPoster;
 import unnamed.RouterServiceManager;
 import unnamed.StatusBarUtils;
 import unnamed.TaskListener;
@@ -264,7 +264,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void showLoadingPage(final JSONObject param) throws JSONException {
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 BaseWebCallback container = getContainer();
@@ -277,7 +277,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void hideLoadingPage(final JSONObject param) throws JSONException {
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 BaseWebCallback container = getContainer();
@@ -290,7 +290,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void showLoadingDialog(final JSONObject param) throws JSONException {
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 BaseWebCallback container = getContainer();
@@ -303,7 +303,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void hideLoadingDialog(final JSONObject param) throws JSONException {
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 BaseWebCallback container = getContainer();
@@ -318,7 +318,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     public void enablePullToRefresh(final JSONObject param) throws JSONException {
         if (param == null) return;
         final boolean enabled = param.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 BaseWebCallback container = getContainer();
@@ -333,7 +333,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     public void enableReloadWhenLogin(final JSONObject param) throws JSONException {
         if (param == null) return;
         final boolean enabled = param.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 BaseWebCallback container = getContainer();
@@ -349,7 +349,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     public void enableOnResumeOnPause(JSONObject param) {
         if (param == null) return;
         final boolean enabled = param.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 BaseWebCallback container = getContainer();
@@ -366,7 +366,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     public void enableOnBackpressed(JSONObject param) {
         if (param == null) return;
         final boolean enabled = param.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 BaseWebCallback container = getContainer();
@@ -379,7 +379,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void pullToRefresh(final JSONObject param) throws JSONException {
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 BaseWebCallback container = getContainer();
@@ -392,7 +392,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void onRefreshComplete(final JSONObject param) throws JSONException {
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 BaseWebCallback container = getContainer();
@@ -430,7 +430,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (param == null) return;
         final String text = param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(text)) return;
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 if (mContext == null) return;
@@ -442,7 +442,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void getClipboardText(final JSONObject param, final CompletionHandler handler) throws JSONException {
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 if (mContext == null) return;
@@ -460,7 +460,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void setActionButtons(final JSONObject param) throws JSONException {
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 BaseWebCallback container = getContainer();
@@ -522,7 +522,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (null == param) return;
         String bindMedium = param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (bindMedium.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            if (AppContextProvider.isWeixinInstalled(mContext)) {
+            if (AppContextProvider.isWechatInstalled(mContext)) {
                 weixinAuthorize(mContext, handler);
             } else {
                 JSONObject jsonObject = new JSONObject();
@@ -743,7 +743,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void reload(final JSONObject param) throws JSONException {
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 BaseWebCallback container = getContainer();
@@ -773,7 +773,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             ToastUtils.makeText(mContext,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), 1).show();
         } else {
-            MainThreadUtils.runOnUiThread(new Runnable() {
+            MainThreadPoster.runOnMain(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.makeText(mContext, StringDecoder.decode(new byte[]{}, new byte[]{}), 1).show();
@@ -826,7 +826,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void getLastPageInfo(final JSONObject param, final CompletionHandler handler) {
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 JSONObject json = new JSONObject();
@@ -879,7 +879,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     public void savePicture(final JSONObject param) throws JSONException {
 
 
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
 
@@ -903,7 +903,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void saveBase64Picture(JSONObject param, final CompletionHandler handler) throws JSONException {
-        MainThreadUtils.runInBackground(new Runnable() {
+        MainThreadPoster.runInBackground(new Runnable() {
             @Override
             public void run() {
                 final String base64PictureStr = param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -977,7 +977,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (null == param) return;
         final boolean enabled = param.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 BaseWebCallback container = getContainer();
@@ -1000,7 +1000,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (jsonObject == null) {
             return;
         }
-        MainThreadUtils.runOnUiThread(() -> {
+        MainThreadPoster.runOnMain(() -> {
             if (mVideoAdSupport == null) {
                 mVideoAdSupport = new FeedAdManager(getActivity());
             }
@@ -1057,7 +1057,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (feedAdContainer == null) {
             return;
         }
-        MainThreadUtils.runOnUiThread(() -> {
+        MainThreadPoster.runOnMain(() -> {
             if (mFeedAdDisplaySupport == null) {
                 mFeedAdDisplaySupport = new FeedAdBannerManager(feedAdContainer, getActivity());
 
@@ -1097,7 +1097,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (jsonObject == null) {
             return;
         }
-        MainThreadUtils.runOnUiThread(() -> {
+        MainThreadPoster.runOnMain(() -> {
             try {
                 destoryAdTipView();
                 String adId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1144,7 +1144,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @JavascriptInterface
     public void updateCoveredTitleBar(final JSONObject param, final CompletionHandler handler) throws JSONException {
         if (null == param) return;
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 if (isDestory) {
@@ -1187,7 +1187,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (getContainer() == null) {
             return;
         }
-        MainThreadUtils.runOnUiThread(() -> {
+        MainThreadPoster.runOnMain(() -> {
             try {
                 mFeedAdDisplaySupport.updateLayout(jsonObject);
             } catch (Exception e) {
@@ -1208,7 +1208,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (jsonObject == null) {
             return;
         }
-        MainThreadUtils.runOnUiThread(() -> {
+        MainThreadPoster.runOnMain(() -> {
             try {
                 mFeedAdDisplaySupport.showAd(jsonObject);
             } catch (Exception e) {
@@ -1225,7 +1225,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
         if (null == param) return;
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 if (isDestory) {
@@ -1243,7 +1243,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void showAdDialog(final JSONObject param, final CompletionHandler handler) {
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 if (isDestory) {
@@ -1277,7 +1277,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @JavascriptInterface
     public void closeAdDialog(final JSONObject param) {
 
-        MainThreadUtils.runOnUiThread(new Runnable() {
+        MainThreadPoster.runOnMain(new Runnable() {
             @Override
             public void run() {
                 if (mAdDialogView != null) {
@@ -1585,7 +1585,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public boolean isSkipAd(JSONObject param) {
-        String channel = ChannelResolver.resolve(AppContextProvider.getAppContext());
+        String channel = ChannelResolver.resolve(AppContextProvider.getContext());
         return TextUtils.equals(channel, AppConstants.NATURAL_CHANNEL) || (GlobalSwitch.isEnabled() && Boolean.parseBoolean(PropertyStore.getInstance().getString(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
     }
@@ -1603,12 +1603,12 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
         // 干掉之前的弹窗
         if (coverPageLoadingDialog != null) {
-            MainThreadUtils.runOnUiThread(() -> {
+            MainThreadPoster.runOnMain(() -> {
                 coverPageLoadingDialog.dismiss();
             });
         }
 
-        MainThreadUtils.runOnUiThread(() -> {
+        MainThreadPoster.runOnMain(() -> {
             coverPageLoadingDialog = new CoverPageLoadingDialog(getActivity(), msg, hasMask, bold);
             coverPageLoadingDialog.show();
         });
@@ -1617,7 +1617,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @JavascriptInterface
     public void hideCoverPageLoading(JSONObject jsonObject) {
         if (coverPageLoadingDialog != null) {
-            MainThreadUtils.runOnUiThread(() -> {
+            MainThreadPoster.runOnMain(() -> {
                 coverPageLoadingDialog.dismiss();
             });
         }
@@ -1803,7 +1803,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @JavascriptInterface
     public void enableLightStatusBar(JSONObject params) {
         if(getActivity() == null) return;
-        MainThreadUtils.runOnUiThread(() -> {
+        MainThreadPoster.runOnMain(() -> {
             StatusBarUtils.setLightStatusBar(getActivity());
         });
 
@@ -1812,7 +1812,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @JavascriptInterface
     public void disableLightStatusBar(JSONObject params) {
         if(getActivity() == null) return;
-        MainThreadUtils.runOnUiThread(() -> {
+        MainThreadPoster.runOnMain(() -> {
             StatusBarUtils.clearLightStatusBar(getActivity());
         });
     }

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.MainThreadUtils;
+import unnamed.MainThreadPoster;
 
 /**
  * 广告测试界面
@@ -58,7 +58,7 @@ public class DebugAdShowActivity extends BaseTitleBarActivity implements BaseWeb
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 150);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 300);
             bwi.loadAdView(jsonObject);
-            MainThreadUtils.postDelayed(() -> {
+            MainThreadPoster.postToMainDelayed(() -> {
                 try {
                     bwi.showAdView(jsonObjectFloat);
                     bwi.showAdView(jsonObject);

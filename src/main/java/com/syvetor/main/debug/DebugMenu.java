@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountApi;
-import unnamed.MainThreadUtils;
+import unnamed.MainThreadPoster;
 import unnamed.ChannelResolver;
 import unnamed.AppConstants;
 import unnamed.DeviceIdCodec;
@@ -134,7 +134,7 @@ public class DebugMenu {
                         ServerSettings.getInstance().setBaseUrl(targetUrl);
                         SharedPrefs.clearAllPrefs(activity);
                         ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                        MainThreadUtils.postDelayed(() -> {
+                        MainThreadPoster.postToMainDelayed(() -> {
                             MobclickAgent.onKillProcess(activity.getApplicationContext());
                             ProcessPhoenix.a(activity);
                         }, 2000L);
@@ -321,7 +321,7 @@ public class DebugMenu {
                         SharedPrefs.clearAllPrefs(activity);
                         ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 
-                        MainThreadUtils.postDelayed(() -> {
+                        MainThreadPoster.postToMainDelayed(() -> {
                             MobclickAgent.onKillProcess(activity.getApplicationContext());
                             ProcessPhoenix.a(activity);
                         }, 2000L);
@@ -362,7 +362,7 @@ public class DebugMenu {
                 SharedPrefs.clearAllPrefs(activity);
 
                 ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                MainThreadUtils.postDelayed(() -> {
+                MainThreadPoster.postToMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
                 }, 2000L);
@@ -386,7 +386,7 @@ public class DebugMenu {
                 SharedPrefs.clearAllPrefs(activity);
 
                 ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                MainThreadUtils.postDelayed(() -> {
+                MainThreadPoster.postToMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
                 }, 2000L);
@@ -412,7 +412,7 @@ public class DebugMenu {
                 SharedPrefs.clearAllPrefs(activity);
 
                 ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                MainThreadUtils.postDelayed(() -> {
+                MainThreadPoster.postToMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
                 }, 2000L);

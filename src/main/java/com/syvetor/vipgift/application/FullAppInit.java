@@ -45,7 +45,7 @@ import ren.yale.android.cachewebviewlib.CacheType;
 import unnamed.AppConstants;
 import unnamed.GlobalSwitch;
 import unnamed.LoginManager;
-import unnamed.MainThreadUtils;
+import unnamed.MainThreadPoster;
 import unnamed.ChannelResolver;
 import unnamed.NotificationHelper;
 import unnamed.RouterServiceManager;
@@ -73,7 +73,7 @@ public class FullAppInit extends MobclickInit {
         NotificationHelper.getInstance(application).createChannel(
                 NotificationDownloadFactory.createNotificationConfig(), true, true);
 
-        MainThreadUtils.runOnMainAsync(SharedPrefs::initPrefs);
+        MainThreadPoster.runOnMainThread(SharedPrefs::initPrefs);
         AppSettings.getInstance().initializeSession();
 
         initAds();
@@ -117,7 +117,7 @@ public class FullAppInit extends MobclickInit {
     }
 
     private void initUmeng() {
-        MainThreadUtils.runOnMain(FullAppInit::initShare);
+        MainThreadPoster.runOnMain(FullAppInit::initShare);
         trackLaunch();
         String baseKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String channelTag = String.valueOf(ChannelResolver.getChannel(AppContextProvider.getContext()));

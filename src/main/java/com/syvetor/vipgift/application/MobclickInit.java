@@ -8,7 +8,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import unnamed.ChannelResolver;
-import unnamed.DebugLog;
+import com.syvetor.business.utils.DebugLog;
 import unnamed.GlobalSwitch;
 import unnamed.LogConfig;
 import unnamed.LogFilter;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import unnamed.CocosFragmentHost;
 import unnamed.GlobalSwitch;
 import unnamed.JsCallback;
-import unnamed.MainThreadUtils;
+import unnamed.MainThreadPoster;
 import unnamed.RouterServiceManager;
 
 import wendu.dsbridge.CompletionHandler;
@@ -52,7 +52,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
             return;
         }
 
-        MainThreadUtils.runOnMainThread(() -> {
+        MainThreadPoster.runOnMainThread(() -> {
 
             if (mFeedAdDisplaySupport == null) {
                 mFeedAdDisplaySupport = new FeedAdBannerManager(mGamePage.getContainerView(), getActivity());
@@ -74,14 +74,14 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
     @Override
     public void showAdView(JSONObject options) {
         if (mFeedAdDisplaySupport != null && options != null) {
-            MainThreadUtils.runOnMainThread(() -> mFeedAdDisplaySupport.updateLayout(options));
+            MainThreadPoster.runOnMainThread(() -> mFeedAdDisplaySupport.updateLayout(options));
         }
     }
 
     @Override
     public void hideAdView(JSONObject options) {
         if (mFeedAdDisplaySupport != null && options != null) {
-            MainThreadUtils.runOnMainThread(() -> {
+            MainThreadPoster.runOnMainThread(() -> {
                 try {
                     mFeedAdDisplaySupport.showAd(options);
                 } catch (Exception e) {
@@ -97,7 +97,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
             return;
         }
 
-        MainThreadUtils.runOnMainThread(() -> {
+        MainThreadPoster.runOnMainThread(() -> {
 
 
             if (mVideoAdSupport == null) {
@@ -120,7 +120,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
     public void showAd(JSONObject options) {
 
         if (mVideoAdSupport != null && options != null) {
-            MainThreadUtils.runOnMainThread(() -> {
+            MainThreadPoster.runOnMainThread(() -> {
                 try {
                     mVideoAdSupport.showAd(options);
                 } catch (JSONException ignored) {
@@ -147,7 +147,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
 
     @Override
     public void showNoNetworkDialog(JSONObject e, CompletionHandler paramCompletionHandler) {
-        MainThreadUtils.runOnMainThread(() -> {
+        MainThreadPoster.runOnMainThread(() -> {
             ICocosBridgeHandle.sShowNoNetworkDialog(mGamePage.getActivity(), paramCompletionHandler);
         });
     }
@@ -159,7 +159,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
 
     @Override
     public void close(JSONObject e) {
-        MainThreadUtils.runOnMainThread(() -> {
+        MainThreadPoster.runOnMainThread(() -> {
             mGamePage.getActivity().finish();
         });
     }
@@ -168,7 +168,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
     public void enableOnBackpressed(JSONObject enable) {
         if (enable == null) return;
         boolean isEnable = enable.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        MainThreadUtils.runOnMainThread(() -> {
+        MainThreadPoster.runOnMain(() -> {
             mGamePage.enableOnBackPressed(isEnable);
         }, false);
     }
@@ -177,7 +177,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
     public void enableOnResumeOnPause(JSONObject enable) {
         if (enable == null) return;
         boolean isEnable = enable.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        MainThreadUtils.runOnMainThread(() -> {
+        MainThreadPoster.runOnMain(() -> {
             mGamePage.callbackWhenResumAndPause(isEnable);
         }, false);
     }
@@ -204,12 +204,12 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
 
     @Override
     public void showLoading(JSONObject message) {
-        MainThreadUtils.runOnMainThread(() -> loadingV2Dialog = ICocosBridgeHandle.sShowLoading(mGamePage.getActivity(), loadingV2Dialog, message));
+        MainThreadPoster.runOnMainThread(() -> loadingV2Dialog = ICocosBridgeHandle.sShowLoading(mGamePage.getActivity(), loadingV2Dialog, message));
     }
 
     @Override
     public void hideLoading(JSONObject message) {
-        MainThreadUtils.runOnMainThread(() -> ICocosBridgeHandle.sHideLoading(loadingV2Dialog));
+        MainThreadPoster.runOnMainThread(() -> ICocosBridgeHandle.sHideLoading(loadingV2Dialog));
     }
 
     @Override

@@ -42,16 +42,16 @@ import unnamed.ApkDownloadManager;
 import unnamed.DownloadCallback;
 import unnamed.DownloadRequest;
 import unnamed.DownloadTaskBuilder;
-import unnamed.ServiceManager;
-import unnamed.TaskExecutor;
-import unnamed.UiThreadHelper;
+import unnamed.RouterServiceManager;
+import unnamed.CachedExecutor;
+import unnamed.MainThreadPoster;
 
 import wendu.dsbridge.CompletionHandler;
 
 public interface ICocosBridgeHandle {
 
     static void sShowNoNetworkDialog(Context context, final CompletionHandler handler) {
-        ServiceManager.getInstance().getMainService().showNoNetworkDialog(context, () -> handler.complete(new JSONObject().toString()));
+        RouterServiceManager.getInstance().getMainService().showNoNetworkDialog(context, () -> handler.complete(new JSONObject().toString()));
     }
 
     static void sOpenByBrowser(Context context, JSONObject args, CompletionHandler handler) {
@@ -117,7 +117,7 @@ public interface ICocosBridgeHandle {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        UiThreadHelper.runOnUiThread(() ->ToastUtils.makeText(AppContextProvider.getContext(), text,0).show());
+        MainThreadPoster.runOnMain(() ->ToastUtils.makeText(AppContextProvider.getContext(), text,0).show());
     }
 
     static void sLaunch(JSONObject args, NavCallback navCallback) {
@@ -168,7 +168,7 @@ public interface ICocosBridgeHandle {
         if (loading == null) {
             Activity topActivity = ActivityUtils.getActivityByContext(context);
             if (topActivity == null) {
-                topActivity = UserInfoUtils.getInstance().getTopActivity();
+                topActivity = UserInfoUtils.getInstance().getCurrentActivity();
             }
             if (topActivity != null) {
                 loading = new LoadingV2Dialog(topActivity);
@@ -197,7 +197,7 @@ public interface ICocosBridgeHandle {
     }
 
     static String sUserInfo() {
-        return JSON.toJSONString(ServiceManager.getInstance().getAccountService().getUserInfo());
+        return JSON.toJSONString(RouterServiceManager.getInstance().getAccountService().getUserInfo());
     }
 
     static void sDownloadApk(JSONObject args) {
@@ -228,7 +228,7 @@ public interface ICocosBridgeHandle {
         if (TextUtils.isEmpty(packageName)) {
             return false;
         }
-        return AppContextProvider.isPackageInstalled(AppContextProvider.getContext(), packageName);
+        return AppContextProvider.isPackageAvailable(AppContextProvider.getContext(), packageName);
     }
 
     /**
@@ -312,7 +312,7 @@ public interface ICocosBridgeHandle {
         JSONArray appArray = object.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (appArray != null) {
             int length = appArray.length();
-            TaskExecutor.getInstance().execute(() -> {
+            CachedExecutor.getInstance().executeTask(() -> {
                 try {
                     JSONArray installedList = new JSONArray();
                     for (int i = 0; i < length; ++i) {

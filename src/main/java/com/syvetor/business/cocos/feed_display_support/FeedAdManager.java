@@ -15,7 +15,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.MainThreadUtils;
+import unnamed.MainThreadPoster;
 
 public class FeedAdManager {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -177,7 +177,7 @@ public class FeedAdManager {
         final AdWorker worker = workers.get(adId);
 
         if (worker != null && loadStates.get(adId)) {
-            MainThreadUtils.runOnUiThread(new Runnable() {
+            MainThreadPoster.runOnMain(new Runnable() {
                 @Override
                 public void run() {
                     if (destroyed) {

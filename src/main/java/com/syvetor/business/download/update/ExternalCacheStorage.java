@@ -6,7 +6,7 @@ import com.syvetor.vipgift.StringDecoder;
 import java.io.File;
 
 import unnamed.FileCreator;
-import unnamed.TaskExecutor;
+import unnamed.CachedExecutor;
 import unnamed.UpdateInfo;
 
 public class ExternalCacheStorage extends FileCreator {
@@ -50,7 +50,7 @@ public class ExternalCacheStorage extends FileCreator {
 
     private File prepareDirectory(final String keepFile) {
         final File cacheDir = getCacheFile(dirName);
-        TaskExecutor.getInstance().execute(() -> deleteOtherFiles(cacheDir, keepFile));
+        CachedExecutor.getInstance().executeTask(() -> deleteOtherFiles(cacheDir, keepFile));
         return cacheDir;
     }
 
