@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syvetor.vipgift.AppConfig;
 import com.syvetor.vipgift.StringDecoder;
 
 public class AppConstants {
@@ -65,5 +66,17 @@ public class AppConstants {
     public final static String prefKeyAg = AppConfigManager.getInstance().getConfig().getPrefKeyAg();
     public final static String prefKeyAh = AppConfigManager.getInstance().getConfig().getPrefKeyAh();
     public final static String prefKeyAi = AppConfigManager.getInstance().getConfig().getPrefKeyAi();
+
+    public final static String BASE_URL = AppConfig.serverUrl;
+    public final static String ALT_BASE_URL = AppConfig.backupServerUrl;
+    public final static String CHANNEL = AppConfig.channelCode;
+    public final static String APP_VERSION = AppConfig.versionName;
+    public final static String PRODUCT_ID = prefKeyII;
+    // the channel a package resolves to when it carries none
+    public final static String NATURAL_CHANNEL = String.valueOf(defaultChannelId);
+    // not among the product settings of the first commit: empty
+    public final static String DEFAULT_USER_NAME = "";
+    public final static String APP_PROPERTY = "";
+    public final static String REGISTER_PROPERTY = "";
 
 }

@@ -207,11 +207,11 @@ public class MainServiceImpl implements IMainService {
                                 if (AppSettings.getInstance().isStored()) {
                                     Date _1dayBefore = new Date();
                                     _1dayBefore = DateFormatter.addDays(_1dayBefore, -1);
-                                    lastVisitTime = DateFormatter.format(_1dayBefore);
+                                    lastVisitTime = DateFormatter.toDateString(_1dayBefore);
 
                                     earlyDialogStatus = 2;
                                 } else {
-                                    lastVisitTime = DateFormatter.format(new Date());
+                                    lastVisitTime = DateFormatter.toDateString(new Date());
                                     earlyDialogStatus = 1;
                                 }
 

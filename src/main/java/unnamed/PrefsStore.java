@@ -52,7 +52,7 @@ public class PrefsStore implements PrefsContract {
     @Override
     public void saveUpdateTime() {
         SharedPrefs prefs = SharedPrefs.getSecondaryPrefs(AppContextProvider.getContext());
-        String value = DateFormatter.format(new Date(ServerClock.getInstance().getTime()), DateStyle.YYYY_MM_DD_HH_MM_SS);
+        String value = DateFormatter.formatDateWithStyle(new Date(ServerClock.getInstance().getCurrentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS);
         prefs.putString(StringDecoder.resolve(new byte[]{}, new byte[]{}), value);
         prefs.apply();
     }

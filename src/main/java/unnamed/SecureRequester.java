@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
-import com.syvetor.base.utils.CryptoUtils;
+import com.syvetor.base.utils.LzCodec;
 import com.syvetor.business.net.BaseRequester;
 import com.syvetor.business.net.NetRequestParams;
 import com.syvetor.business.net.RequestHandle;
@@ -51,7 +51,7 @@ public class SecureRequester extends BaseRequester {
             param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.APP_VERSION);
             param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetRequestParams.getDeviceId(context));
             param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            byte[] encodedParam = CryptoUtils.encrypt(param.toString().getBytes(), 3);
+            byte[] encodedParam = LzCodec.compress(param.toString().getBytes(), 3);
             return new String(Base64.encode(encodedParam, Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();

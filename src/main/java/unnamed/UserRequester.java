@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.android.volley.Response;
-import com.syvetor.base.utils.CryptoUtils;
+import com.syvetor.base.utils.LzCodec;
 import com.syvetor.business.net.BaseRequester;
 import com.syvetor.business.net.NetRequestParams;
 import com.syvetor.business.net.RequestHandle;
@@ -118,10 +118,10 @@ public class UserRequester extends BaseRequester {
                 getAlternateBaseUrl(), GlobalSwitch.isEnabled());
         JSONObject params = NetRequestParams.getBaseParams(context);
         try {
-            String imei = DeviceUtils.getImei(context);
+            String imei = DeviceUtils.getDeviceId(context);
             if (!TextUtils.isEmpty(imei)) {
                 // 加密后再以 Base64 编码提交
-                byte[] encodedParam = CryptoUtils.encrypt(imei.getBytes(), 3);
+                byte[] encodedParam = LzCodec.compress(imei.getBytes(), 3);
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         new String(Base64.encode(encodedParam, Base64.NO_WRAP),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -100,10 +100,10 @@ public class CrashLogWriter {
             public void run() {
 
                 String tag = formatLogEntry(level, msg);
-                String now = DateFormatter.format(new Date(ServerClock.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD);
+                String now = DateFormatter.formatDateWithStyle(new Date(ServerClock.getInstance().getCurrentTimeMillis()), DateStyle.YYYY_MM_DD);
                 String sdCardDir = prepareLogDirectory(now);
                 if (null == sdCardDir) return;
-                tag = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, DateFormatter.format(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
+                tag = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, DateFormatter.formatDateWithStyle(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
                 String filePath = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), sdCardDir, sanitizeMessage(tag));
                 FileUtils2.writeStringToFile(filePath, request, false);
             }

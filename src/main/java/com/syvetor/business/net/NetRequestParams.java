@@ -199,7 +199,7 @@ public class NetRequestParams {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(context, context.getPackageName()));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelResolver.resolve(context));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelResolver.getChannel(context));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RouterServiceManager.getInstance().getAccountService().getAccountId());
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
@@ -352,7 +352,7 @@ public class NetRequestParams {
 
     public static int getAppChannel() {
         if (!GlobalSwitch.isEnabled()) {
-            return AppConstants.DEFAULT_APP_CHANNEL;
+            return AppConstants.prefKeyIntA;
         }
         int cachedInt = AppSettings.getInstance().getCachedInt();
         return cachedInt;

@@ -43,7 +43,7 @@ public class AnalyticsHelper {
 
         String trackServer;
 
-        if (!AppConstants.RELEASE_BASE_URL.equals(baseUrl)) {
+        if (!AppConstants.BASE_URL.equals(baseUrl)) {
 
             trackServer = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {

@@ -129,7 +129,7 @@ public class AppSettings {
     public int getCachedInt() {
         PropertyStore stringHandler = PropertyStore.getInstance();
         int num1 = Integer.parseInt(stringHandler.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-        return num1 == 0 ? AppConstants.DEFAULT_CACHED_INT : num1;
+        return num1 == 0 ? AppConstants.prefKeyIntA : num1;
     }
 
     /**
@@ -299,10 +299,10 @@ public class AppSettings {
         SharedPrefs sp = SharedPrefs.getSecondaryPrefs(AppContextProvider.getContext());
         int reserved_h = 55;
         String value = sp.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String ver = DateFormatter.formatDate(new Date());
+        String ver = DateFormatter.toDateString(new Date());
         if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(ver)) {
             boolean isNonSentient = false;
-            isNonSentient = DateFormatter.diffBetween(ver, value) > reserved_h;
+            isNonSentient = DateFormatter.daysBetween(ver, value) > reserved_h;
             if (isNonSentient) {
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -58,7 +58,7 @@ public class CheckInHelper {
             if (dayRule == null || countRule == null) {
                 return false;
             }
-            String formatDate = DateFormatter.formatDate(new Date());
+            String formatDate = DateFormatter.toDateString(new Date());
             int daysBetween = DateFormatter.daysBetween(formatDate, lastCheckInDate);
             LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + formatDate + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastCheckInDate + StringDecoder.decode(new byte[]{}, new byte[]{}) + daysBetween);
             if (daysBetween == -1) {

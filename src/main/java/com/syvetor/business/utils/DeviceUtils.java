@@ -135,7 +135,7 @@ public class DeviceUtils {
     /**
      * 读取系统安全设置中的值，结果会缓存
      */
-    public static String getSecureSetting(Context context) {
+    public static String getAndroidId(Context context) {
         if (!TextUtils.isEmpty(cachedSecureSetting)) {
             return cachedSecureSetting;
         }
@@ -317,7 +317,7 @@ public class DeviceUtils {
     /**
      * 通过反射读取维度资源的id并换算成像素值，结果会缓存
      */
-    public static int getReflectedDimensionSize(Context context) {
+    public static int getStatusBarHeight(Context context) {
         if (cachedReflectedDimension != -1) {
             return cachedReflectedDimension;
         }
@@ -333,10 +333,10 @@ public class DeviceUtils {
         return cachedReflectedDimension;
     }
 
-    public static void applyReflectedDimensionHeight(Context context, View targetView) {
+    public static void applyStatusBarHeight(Context context, View targetView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams layoutParams = targetView.getLayoutParams();
-            int height = getReflectedDimensionSize(context);
+            int height = getStatusBarHeight(context);
             if (layoutParams != null) {
                 layoutParams.height = height;
                 targetView.setLayoutParams(layoutParams);

@@ -31,7 +31,7 @@ public class EnvironmentChecker {
     * 白名单
     */
     public static boolean isWhitelistedDevice() {
-        String channel = ChannelResolver.resolveChannel(AppContextProvider.getAppContext());
+        String channel = ChannelResolver.getChannel(AppContextProvider.getAppContext());
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)){
             return true;
         }

@@ -855,7 +855,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
         JSONObject jsonObject = new JSONObject();
         int isOpen = 0;
-        if (NotificationUtils.areNotificationsEnabled(mContext)) {
+        if (NotificationUtils.isNotificationEnabled(mContext)) {
             isOpen = 1;
         }
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isOpen);
@@ -961,7 +961,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         }
 
-        IWXAPI api = WXAPIFactory.createWXAPI(mContext, AppConstants.APP_ID);
+        IWXAPI api = WXAPIFactory.createWXAPI(mContext, AppConstants.prefKeyB);
 
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = userName;
@@ -1585,7 +1585,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public boolean isSkipAd(JSONObject param) {
-        String channel = ChannelResolver.resolve(AppContextProvider.getAppContext());
+        String channel = ChannelResolver.getChannel(AppContextProvider.getAppContext());
         return TextUtils.equals(channel, AppConstants.NATURAL_CHANNEL) || (GlobalSwitch.isEnabled() && Boolean.parseBoolean(PropertyStore.getInstance().getString(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
     }

@@ -28,7 +28,7 @@ import unnamed.RouterServiceManager;
 class DebugInfoMenu {
 
     static DebugModel createInfoModel(Activity activity) {
-        DebugModelItem channelItem = createCopyItem(ChannelResolver.resolve(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem channelItem = createCopyItem(ChannelResolver.getChannel(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem deviceIdItem = createCopyItem((TextUtils.isEmpty(NetRequestParams.getAccountUserId())) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : NetRequestParams.getAccountUserId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String def = StringDecoder.decode(new byte[]{}, new byte[]{});
         LoginResult userInfo = ((IAccountService) (ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation()))
@@ -54,7 +54,7 @@ class DebugInfoMenu {
         MdidInfo mdidInfo = AdCoreConfig.getMdidInfo();
         DebugModelItem oaid = createCopyItem(mdidInfo != null && mdidInfo.getOaid() != null ? mdidInfo.getOaid() : "", StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem accountWebUserId = createCopyItem(RouterServiceManager.getInstance().getAccountService().getUserId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem appChannel = createCopyItem(AppConstants.appChannel, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem appChannel = createCopyItem(AppConstants.CHANNEL, StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem commonJson = createCopyItem(NetRequestParams.buildCommonJson(context).toString(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem systemFlag = createCopyItem((SystemFlagChecker.isSystemFlagEnabled()) ?
                 StringDecoder.decode(new byte[]{-82, -1, 124, 118, 21}, new byte[]{}) :

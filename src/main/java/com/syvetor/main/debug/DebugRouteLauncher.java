@@ -57,7 +57,7 @@ public class DebugRouteLauncher {
         String baseUrl = NetRequestParams.getBaseUrl(true);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(baseUrl)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AppConstants.SERVER_BASE_URL.equals(baseUrl)) {
+        } else if (AppConstants.BASE_URL.equals(baseUrl)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(baseUrl)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});

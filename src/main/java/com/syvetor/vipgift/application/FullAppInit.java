@@ -106,10 +106,10 @@ public class FullAppInit extends MobclickInit {
         UMShareConfig shareConfig = new UMShareConfig();
         shareConfig.isNeedAuthOnGetUserInfo(true);
         UMShareAPI.get(AppContextProvider.getContext()).setShareConfig(shareConfig);
-        PlatformConfig.setWeixin(AppConstants.b, AppConstants.c);
+        PlatformConfig.setWeixin(AppConstants.prefKeyB, AppConstants.prefKeyC);
         PlatformConfig.setWXFileProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        PlatformConfig.setQQZone(AppConstants.f, AppConstants.g);
-        PlatformConfig.setSinaWeibo(AppConstants.h, AppConstants.i, AppConstants.j);
+        PlatformConfig.setQQZone(AppConstants.prefKeyF, AppConstants.prefKeyG);
+        PlatformConfig.setSinaWeibo(AppConstants.prefKeyH, AppConstants.prefKeyI, AppConstants.prefKeyJ);
     }
 
     private void initRouter(){
@@ -122,13 +122,13 @@ public class FullAppInit extends MobclickInit {
         String baseKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String channelTag = String.valueOf(ChannelResolver.getChannel(AppContextProvider.getContext()));
         UMConfigure.init(AppContextProvider.getContext(), baseKey, channelTag,
-                UMConfigure.DEVICE_TYPE_PHONE, AppConstants.ah);
+                UMConfigure.DEVICE_TYPE_PHONE, AppConstants.prefKeyAh);
         String versionCode = Integer.toString(
                 com.syvetor.base.utils.AppUtils2.getVersionCode(AppContextProvider.getContext(),
                         AppContextProvider.getContext().getPackageName()));
         String vName = com.syvetor.base.utils.AppUtils2.getVersionName(AppContextProvider.getContext(),
                 AppContextProvider.getContext().getPackageName());
-        String vc = Integer.toString(GlobalSwitch.isEnabled() ? AppSettings.getInstance().getCachedInt() :AppConstants.a);
+        String vc = Integer.toString(GlobalSwitch.isEnabled() ? AppSettings.getInstance().getCachedInt() :AppConstants.prefKeyIntA);
         UMCrash.setAppVersion(vName, vc, versionCode);
         UMCrash.registerUMCrashCallback(new UMCrashCallback() {
             @Override
@@ -154,7 +154,7 @@ public class FullAppInit extends MobclickInit {
             final com.sensorsdata.analytics.android.sdk.SensorsDataAPI api =
                     com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance();
             api.enableDataCollect();
-            api.identify(AppConstants.N +
+            api.identify(AppConstants.fileNamePrefix +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     NetRequestParams.getDeviceId(AppContextProvider.getContext()));
         }
@@ -191,33 +191,33 @@ public class FullAppInit extends MobclickInit {
             int mode = NetRequestParams.isModeB() ? 0 : NetRequestParams.isModeC() ? 2 : 1;
             adConfig = i.L().a(GlobalSwitch.isEnabled())
                     .a(mode)
-                    .a(AppConstants.m)
-                    .b(AppConstants.x)
-                    .c(AppConstants.y)
-                    .d(AppConstants.y)
-                    .Q(AppConstants.z)
+                    .a(AppConstants.prefKeyM)
+                    .b(AppConstants.prefKeyX)
+                    .c(AppConstants.prefKeyY)
+                    .d(AppConstants.prefKeyY)
+                    .Q(AppConstants.prefKeyZ)
                     .ak(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .m(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .p(ChannelResolver.getChannel(AppContextProvider.getContext()))
                     .u(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .b(100)
-                    .c(AppConfig.z.intValue())
+                    .c(AppConfig.versionCode.intValue())
                     .s(AppContextProvider.getContext().getResources().getString(R.string.app_name))
                     .r("")
                     .a((j.a) () -> {
                         runLaunchTask();
                     })
-                    .g(AppConstants.B).h(AppConstants.C).v(AppConstants.b)
+                    .g(AppConstants.prefKeyBB).h(AppConstants.prefKeyCC).v(AppConstants.prefKeyB)
                     .a((com.polestar.core.adcore.core.c) () -> FullAppInit.buildDeviceInfo())
                     .a((com.polestar.core.adcore.core.b) null)
 
                     .aj(AppContextProvider.getContext().getResources().getString(R.string.app_name))
 
                     .j(false)
-                    .G(AppConstants.M).A(AppConstants.T).B(AppConstants.U).H(AppConstants.V).j(AppConstants.W).k(AppConstants.X).l(AppConstants.Y).K(AppConstants.Z).L(AppConstants.aa).M(AppConstants.ab).P(AppConstants.ac).O(AppConstants.ad).ai(AppConstants.ae).ah(AppConstants.af)
-                    .C(AppConstants.ag)
-                    .f(AppConstants.I)
-                    .S(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}))).T(AppConstants.ah).t(StringDecoder.decode(new byte[]{}, new byte[]{})).L(AppConstants.aa).M(AppConstants.ab).c(MainActivity.class).d(ADSdkPageLaunchChecker.class).z(StringDecoder.decode(new byte[]{}, new byte[]{})).k(GlobalSwitch.isEnabled()).b(true).a(AdStatistics.class).m(EnvironmentChecker.isAllowedChannel()).f(EnvironmentChecker.isWhitelistedDevice() ? 1 : 0).g(0).c(EnvironmentChecker.getWhitelist()).a(new NatureChannelChecker()).Z(ChannelChecker.getChannelTag(AppContextProvider.getContext())).a(ChannelChecker.getChannelList()).Y(ChannelChecker.getRomTag()).a();
+                    .G(AppConstants.prefKeyMM).A(AppConstants.prefKeyT2).B(AppConstants.prefKeyU2).H(AppConstants.prefKeyV2).j(AppConstants.prefKeyW2).k(AppConstants.prefKeyX2).l(AppConstants.prefKeyY2).K(AppConstants.prefKeyZ2).L(AppConstants.prefKeyAa).M(AppConstants.prefKeyAb).P(AppConstants.prefKeyAc).O(AppConstants.prefKeyAd).ai(AppConstants.prefKeyAe).ah(AppConstants.prefKeyAf)
+                    .C(AppConstants.prefKeyAg)
+                    .f(AppConstants.prefKeyII)
+                    .S(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}))).T(AppConstants.prefKeyAh).t(StringDecoder.decode(new byte[]{}, new byte[]{})).L(AppConstants.prefKeyAa).M(AppConstants.prefKeyAb).c(MainActivity.class).d(ADSdkPageLaunchChecker.class).z(StringDecoder.decode(new byte[]{}, new byte[]{})).k(GlobalSwitch.isEnabled()).b(true).a(AdStatistics.class).m(EnvironmentChecker.isAllowedChannel()).f(EnvironmentChecker.isWhitelistedDevice() ? 1 : 0).g(0).c(EnvironmentChecker.getWhitelist()).a(new NatureChannelChecker()).Z(ChannelChecker.getChannelTag(AppContextProvider.getContext())).a(ChannelChecker.getChannelList()).Y(ChannelChecker.getRomTag()).a();
         }
         return adConfig;
     }

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.syvetor.base.utils.AppUtils2;
-import com.syvetor.base.utils.CompressUtils;
+import com.syvetor.base.utils.LzCodec;
 import com.syvetor.base.utils.DisplayUtils;
 import com.syvetor.base.utils.IntentUtils;
 import com.syvetor.base.utils.NotchUtils;
@@ -349,7 +349,7 @@ public interface ICocosBridgeHandle {
         try {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}),System.currentTimeMillis());
             byte[] bytes = object.toString().getBytes();
-            byte[] compressBytes = CompressUtils.compress(bytes, 3);
+            byte[] compressBytes = LzCodec.compress(bytes, 3);
             //使用base64
             return new String(Base64.encode(compressBytes,Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception e) {
