@@ -1,0 +1,5 @@
+/** Stand-in for the polestar ad/activation/statistics framework (com.polestar.core, not served by any registry). */
+package com.polestar.core.statistics.third_party;
+
+public class ThirdPartyStatistics {
+}
