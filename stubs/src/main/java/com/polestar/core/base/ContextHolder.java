@@ -1,5 +1,16 @@
-/** Stand-in for the polestar ad/activation/statistics framework (com.polestar.core, not served by any registry). */
+/** Stand-in for the polestar ad/activation/statistics framework (com.polestar.core, not served by any registry): the application context the framework was given. */
 package com.polestar.core.base;
 
-public class ContextHolder {
+import android.content.Context;
+
+import com.polestar.core.adcore.core.AdCoreConfig;
+
+public final class ContextHolder {
+
+    private ContextHolder() {
+    }
+
+    public static Context getContext() {
+        return AdCoreConfig.getContext();
+    }
 }

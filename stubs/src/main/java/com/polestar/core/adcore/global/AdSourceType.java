@@ -2,5 +2,11 @@
 package com.polestar.core.adcore.global;
 
 public enum AdSourceType {
-    SPLASH, FEED, INTERACTION, REWARD_VIDEO, FULL_VIDEO, OTHER
+    SPLASH(1), FEED(2), INTERACTION(3), REWARD_VIDEO(4), FULL_VIDEO(5), OTHER(0);
+
+    public final int type;
+
+    AdSourceType(int type) {
+        this.type = type;
+    }
 }

@@ -1,5 +1,5 @@
-/** Stand-in for the polestar ad/activation/statistics framework (com.polestar.core, not served by any registry). */
+/** Stand-in for the polestar ad/activation/statistics framework (com.polestar.core, not served by any registry): a page component of the framework. */
 package com.polestar.core.base.common;
 
-public class BaseComponent {
+public abstract class BaseComponent {
 }

@@ -1,5 +1,8 @@
-/** Stand-in for the polestar ad/activation/statistics framework (com.polestar.core, not served by any registry). */
+/** Stand-in for the polestar ad/activation/statistics framework (com.polestar.core, not served by any registry): the answer of a request. */
 package com.polestar.core.base.net;
 
 public interface ResponseCallback<T> {
+    void onSuccess(T result);
+
+    void onFail(String message);
 }
