@@ -1,0 +1,18 @@
+/** Stand-in for the GDT (Tencent Youlianghui) ad SDK (com.qq.e; served by no registry): the banner's listener. */
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+    void onNoAD(AdError error);
+
+    void onADReceive();
+
+    void onADExposure();
+
+    void onADClosed();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+}
