@@ -1,0 +1,49 @@
+/** Stand-in for the Baidu Mobads ad SDK (com.baidu.mobads.sdk; served by no registry): the parameters of one request, as the
+ * caller built them. */
+package com.baidu.mobads.sdk.api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RequestParameters {
+    private int width;
+    private int height;
+    private final Map<String, String> extras = new HashMap<>();
+    private final Map<String, String> custExt = new HashMap<>();
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public static class Builder {
+        private final RequestParameters parameters = new RequestParameters();
+
+        public Builder setWidth(int width) {
+            parameters.width = width;
+            return this;
+        }
+
+        public Builder setHeight(int height) {
+            parameters.height = height;
+            return this;
+        }
+
+        public Builder addExtra(String key, String value) {
+            parameters.extras.put(key, value);
+            return this;
+        }
+
+        public Builder addCustExt(String key, String value) {
+            parameters.custExt.put(key, value);
+            return this;
+        }
+
+        public RequestParameters build() {
+            return parameters;
+        }
+    }
+}
