@@ -11,13 +11,12 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class SigmobStandIn {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private SigmobStandIn() {
     }
 
     public static void post(Runnable r) {
-        MAIN.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     /** The error a request for this placement gets, or null when it can be served. */

@@ -15,14 +15,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class CsjStandIn {
     static final int ERROR_NO_CODE_ID = 40004;
     static final int ERROR_NO_CONTEXT = 40005;
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final AtomicInteger SEQ = new AtomicInteger();
 
     private CsjStandIn() {
     }
 
     static void post(Runnable r) {
-        MAIN.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     /** Why a request can not be served, or null when it can. */

@@ -21,14 +21,13 @@ final class KsStandIn {
     static final int DEFAULT_ECPM_CENTS = 100;
     static final int ERROR_INVALID_POS_ID = 40003;
     private static final Pattern ECPM = Pattern.compile("\"(?:bidEcpm|ecpm)\"\\s*:\\s*\"?(\\d+)");
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final AtomicInteger SEQ = new AtomicInteger();
 
     private KsStandIn() {
     }
 
     static void post(Runnable r) {
-        MAIN.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     /** Why a scene can not be served, or null when it can. */

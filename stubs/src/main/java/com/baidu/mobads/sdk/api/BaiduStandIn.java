@@ -15,13 +15,12 @@ final class BaiduStandIn {
     static final String ECPM_LEVEL = "100";
     static final int ERROR_NO_CONTEXT = 1040001;
     static final int ERROR_NO_AD_PLACE_ID = 1040002;
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private BaiduStandIn() {
     }
 
     static void post(Runnable r) {
-        MAIN.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     /** Why a request can not be served, or null when it can. */

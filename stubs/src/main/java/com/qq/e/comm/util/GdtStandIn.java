@@ -19,14 +19,13 @@ public final class GdtStandIn {
     public static final int ECPM_CENTS = 100;
     public static final int ERROR_NO_CONTEXT = 4001;
     public static final int ERROR_NO_POSITION_ID = 4002;
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final AtomicInteger SEQ = new AtomicInteger();
 
     private GdtStandIn() {
     }
 
     public static void post(Runnable r) {
-        MAIN.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     /** The error a request with this input gets, or null when it can be served. */

@@ -16,7 +16,6 @@ public class RecyclerAdData {
     /** The placeholder ads are image ads (2 would be a video ad). */
     static final int PATTERN_IMAGE = 1;
     static final int INTERACTION_TYPE = 1;
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final String positionId;
     private boolean destroyed;
 
@@ -72,7 +71,7 @@ public class RecyclerAdData {
         if (listener == null) {
             return;
         }
-        MAIN.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (destroyed) {
                 listener.onVideoError();
                 return;
