@@ -33,9 +33,9 @@ public class AccountApi extends BaseNetController {
     }
 
     public RequestHandle requestSigned(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppContextProvider.getContext());
+        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), GlobalSwitch.isEnabled());
 
-        JSONObject requestParamsContent = NetRequestParams.buildWrappedJson(context);
+        JSONObject requestParamsContent = NetRequestParams.getBaseParams(context);
         int channelId = AppSettings.getInstance().getIntPref();
         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + channelId);
         if(channelId > 0){
@@ -49,7 +49,7 @@ public class AccountApi extends BaseNetController {
 
         ServerJsonRequest request = new ServerJsonRequest(
                 url,
-                NetRequestParams.wrapJsonResponse(requestParamsContent, AppContextProvider.getContext()),
+                NetRequestParams.buildRequestBody(requestParamsContent, GlobalSwitch.isEnabled()),
                 listener,
                 errorListener);
 
@@ -60,13 +60,13 @@ public class AccountApi extends BaseNetController {
     }
 
     public RequestHandle requestPlain(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppContextProvider.getContext());
+        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), GlobalSwitch.isEnabled());
 
-        JSONObject requestParamsContent = NetRequestParams.buildWrappedJson(context);
+        JSONObject requestParamsContent = NetRequestParams.getBaseParams(context);
 
         ServerJsonRequest request = new ServerJsonRequest(
                 url,
-                NetRequestParams.wrapJsonResponse(requestParamsContent, AppContextProvider.getContext()),
+                NetRequestParams.buildRequestBody(requestParamsContent, GlobalSwitch.isEnabled()),
                 listener,
                 errorListener);
 
@@ -77,14 +77,14 @@ public class AccountApi extends BaseNetController {
     }
 
     public RequestHandle requestWithCode(int channelCode, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), AppContextProvider.getContext());
+        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), GlobalSwitch.isEnabled());
 
-        JSONObject requestParamsContent = NetRequestParams.buildWrappedJson(context);
+        JSONObject requestParamsContent = NetRequestParams.getBaseParams(context);
         requestParamsContent.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelCode);
 
         ServerJsonRequest request = new ServerJsonRequest(
                 url,
-                NetRequestParams.wrapJsonResponse(requestParamsContent, AppContextProvider.getContext()),
+                NetRequestParams.buildRequestBody(requestParamsContent, GlobalSwitch.isEnabled()),
                 listener,
                 errorListener);
 

@@ -58,7 +58,7 @@ public class NetworkSyncManager {
     public void requestConfig(String token) {
         long startTime = System.currentTimeMillis();
 
-        org.greenrobot.eventbus.c.a().d(new TypedPayloadItem(0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TypedPayloadItem(0));
         requester.postWithToken(token,
                 response -> {
                     long startTime1 = System.currentTimeMillis();
@@ -72,7 +72,7 @@ public class NetworkSyncManager {
                 }, error -> {
                     long startTime1 = System.currentTimeMillis();
 
-                    org.greenrobot.eventbus.c.a().d(new TypedPayloadItem(2));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TypedPayloadItem(2));
 
                     long useTime1 = System.currentTimeMillis() - startTime1;
                     if(useTime1>1686135856391L){
@@ -89,7 +89,7 @@ public class NetworkSyncManager {
     public void loadPage(long initStatus, int templateId, int inputLength) {
         long startTime = System.currentTimeMillis();
 
-        org.greenrobot.eventbus.c.a().d(new ResultEvent(10));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultEvent(10));
 
         NetworkSyncManager manager = this;
         requester.postWithCounts(initStatus, templateId, inputLength,
@@ -108,7 +108,7 @@ public class NetworkSyncManager {
     private void handleSuccess(JSONObject response) {
         long startTime = System.currentTimeMillis();
 
-        org.greenrobot.eventbus.c.a().d(new TypedPayloadItem(1, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TypedPayloadItem(1, null));
 
         long useTime = System.currentTimeMillis() - startTime;
         if(useTime>1686135856390L){
@@ -121,7 +121,7 @@ public class NetworkSyncManager {
 
         NetErrorHandler.handleError(context, error);
 
-        org.greenrobot.eventbus.c.a().d(new ResultEvent(11));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultEvent(11));
 
         long useTime = System.currentTimeMillis() - startTime;
         if(useTime>1686135856391L){
@@ -132,7 +132,7 @@ public class NetworkSyncManager {
     private static void onLoadSuccess(JSONObject response) {
         long startTime = System.currentTimeMillis();
 
-        org.greenrobot.eventbus.c.a().d(new ResultEvent(12));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultEvent(12));
 
         long useTime = System.currentTimeMillis() - startTime;
         if(useTime>1686135856391L){

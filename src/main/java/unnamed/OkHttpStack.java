@@ -54,7 +54,7 @@ public class OkHttpStack implements HttpStack {
     @SuppressWarnings("deprecation")
     private static void applyMethod(Request.Builder builder, com.android.volley.Request<?> request)
             throws IOException, AuthFailureError {
-        switch (request.a()) {
+        switch (request.getMethod()) {
             case 0: // GET
                 builder.get();
                 break;
@@ -80,9 +80,9 @@ public class OkHttpStack implements HttpStack {
                 builder.patch(buildRequestBody(request));
                 break;
             case -1: { // deprecated GET or POST
-                byte[] postBody = request.o();
+                byte[] postBody = request.getPostBody();
                 if (postBody != null) {
-                    builder.post(RequestBody.create(MediaType.parse(request.n()), postBody));
+                    builder.post(RequestBody.create(MediaType.parse(request.getPostBodyContentType()), postBody));
                 }
                 break;
             }
@@ -93,11 +93,11 @@ public class OkHttpStack implements HttpStack {
 
     private static RequestBody buildRequestBody(com.android.volley.Request<?> request)
             throws AuthFailureError {
-        byte[] body = request.s();
+        byte[] body = request.getBody();
         if (body == null) {
             return null;
         }
-        return RequestBody.create(MediaType.parse(request.r()), body);
+        return RequestBody.create(MediaType.parse(request.getBodyContentType()), body);
     }
 
     private static ProtocolVersion toProtocolVersion(Protocol protocol) {
@@ -119,7 +119,7 @@ public class OkHttpStack implements HttpStack {
     @Override
     public HttpResponse performRequest(com.android.volley.Request<?> request, Map<String, String> additionalHeaders)
             throws IOException, AuthFailureError {
-        int timeoutMs = request.x();
+        int timeoutMs = request.getTimeoutMs();
         OkHttpClient client = this.client.newBuilder()
                 .readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
                 .connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
@@ -127,7 +127,7 @@ public class OkHttpStack implements HttpStack {
                 .build();
         Request.Builder okHttpRequestBuilder = new Request.Builder();
 
-        Map<String, String> headers = request.k();
+        Map<String, String> headers = request.getHeaders();
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             okHttpRequestBuilder.addHeader(entry.getKey(), entry.getValue());
         }
@@ -137,7 +137,7 @@ public class OkHttpStack implements HttpStack {
         }
 
         applyMethod(okHttpRequestBuilder, request);
-        okhttp3.Request okHttpRequest = okHttpRequestBuilder.url(request.f()).build();
+        okhttp3.Request okHttpRequest = okHttpRequestBuilder.url(request.getUrl()).build();
         Response okHttpResponse = client.newCall(okHttpRequest).execute();
         BasicStatusLine responseStatus = new BasicStatusLine(
                 toProtocolVersion(okHttpResponse.protocol()),

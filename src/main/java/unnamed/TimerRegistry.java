@@ -63,7 +63,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick1(String message) {
+    public static void markDnsStart(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -76,7 +76,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick2(String message) {
+    public static void markDnsEnd(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -89,7 +89,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick3(String message) {
+    public static void markConnectStart(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -102,7 +102,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick4(String message) {
+    public static void markSecureConnectStart(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -115,7 +115,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick5(String message) {
+    public static void markSecureConnectEnd(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -128,7 +128,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick6(String message) {
+    public static void markConnectEnd(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -141,7 +141,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick7(String message) {
+    public static void markRequestHeadersStart(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -154,7 +154,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick8(String message) {
+    public static void markRequestHeadersEnd(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -167,7 +167,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick9(String message) {
+    public static void markRequestBodyStart(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -180,7 +180,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick10(String message) {
+    public static void markRequestBodyEnd(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -193,7 +193,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick11(String message) {
+    public static void markResponseHeadersStart(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -206,7 +206,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick12(String message) {
+    public static void markResponseHeadersEnd(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -219,7 +219,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick13(String message) {
+    public static void markResponseBodyStart(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -232,7 +232,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick14(String message) {
+    public static void markResponseBodyEnd(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -245,7 +245,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick15(String message) {
+    public static void markCallEnd(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);
@@ -258,7 +258,7 @@ public class TimerRegistry {
         }
     }
 
-    public static void markTick16(String message) {
+    public static void markCallFailed(String message) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = TimerRegistry.timers.get(message);

@@ -77,7 +77,7 @@ public class NetRequestParams {
     /**
      * 以 {@link #getBaseUrl(boolean)} 为前缀拼接请求地址
      */
-    public static String buildSignedParam(String timestamp, String signature, boolean isDebug) {
+    public static String buildUrl(String timestamp, String signature, boolean isDebug) {
         return buildSignedParamFull(getBaseUrl(isDebug), timestamp, signature, isDebug);
     }
 
@@ -160,8 +160,15 @@ public class NetRequestParams {
 
     // ======================== 公共参数构建 ========================
 
-    public static int getDefaultCode(Context context) {
-        return -1;
+    public static String getDefaultCode(Context context) {
+        return getDefaultCode(GlobalSwitch.isEnabled());
+    }
+
+    /**
+     * 页面地址使用的 host，即当前的 BASE URL
+     */
+    public static String getDefaultCode(boolean isDebug) {
+        return getBaseUrl(isDebug);
     }
 
     /**
@@ -200,7 +207,7 @@ public class NetRequestParams {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(context, context.getPackageName()));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelResolver.getChannel(context));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RouterServiceManager.getInstance().getAccountService().getAccountId());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RouterServiceManager.getInstance().getAccountService().getUserId());
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -270,7 +277,7 @@ public class NetRequestParams {
     /**
      * 封装响应 JSON
      */
-    public static JSONObject wrapJsonResponse(JSONObject jSONObject, boolean b) {
+    public static JSONObject buildRequestBody(JSONObject jSONObject, boolean b) {
         JSONObject resultJson = new JSONObject();
         try {
             resultJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
@@ -304,11 +311,11 @@ public class NetRequestParams {
     /**
      * 将 common JSONObject 包装一层
      */
-    public static JSONObject buildWrappedJson(Context context) {
-        return buildWrappedJsonFull(context, true);
+    public static JSONObject getBaseParams(Context context) {
+        return getParams(context, true);
     }
 
-    public static JSONObject buildWrappedJsonFull(Context context, boolean b) {
+    public static JSONObject getParams(Context context, boolean b) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildCommonJsonFull(context, false, b));

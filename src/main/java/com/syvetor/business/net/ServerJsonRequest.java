@@ -69,17 +69,22 @@ public class ServerJsonRequest extends JsonObjectRequest {
         useAlternateHost = useAlternate;
     }
 
+    // 加密请求使用默认的地址前缀
+    public void setEncrypted(boolean encrypted) {
+        useAlternateHost = !encrypted;
+    }
+
     // 按开关选择不同的地址前缀
     @Override
-    public String r() {
+    public String getBodyContentType() {
         if (useAlternateHost) {
             return StringDecoder.decode(new byte[]{
             }, new byte[]{
-                    }) + q();
+                    }) + getParamsEncoding();
         } else {
             return StringDecoder.decode(new byte[]{
             }, new byte[]{
-                    }) + q();
+                    }) + getParamsEncoding();
         }
     }
 
@@ -164,7 +169,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
                     }, new byte[]{
                             }), StringDecoder.decode(new byte[]{
                                             }, new byte[]{
-                                            }) + code + "   " + f());
+                                            }) + code + "   " + getUrl());
                 }
             }
 

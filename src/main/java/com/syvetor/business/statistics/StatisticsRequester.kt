@@ -21,19 +21,19 @@ class StatisticsRequester : BaseNetController(AppContextProvider.getContext()) {
         fun getInstance(): StatisticsRequester = instance.value
     }
 
-    override fun getUrl(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    override fun getServicePath(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     @Throws(Exception::class)
     fun sendRequest(type: Int, listener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener?): RequestResult {
-        val url = NetRequestParams.buildSignedParamWithKey(
+        val url = NetRequestParams.buildUrl(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getUrl(),
+            getServicePath(),
             GlobalSwitch.isEnabled()
         )
-        val body = NetRequestParams.buildWrappedJson(context).apply {
+        val body = NetRequestParams.getBaseParams(context).apply {
             put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
         }
-        val request = ServerJsonRequest(url, NetRequestParams.wrapJsonResponse(body, GlobalSwitch.isEnabled()), listener, errorListener).apply {
+        val request = ServerJsonRequest(url, NetRequestParams.buildRequestBody(body, GlobalSwitch.isEnabled()), listener, errorListener).apply {
             setUseAlternateHost(true)
         }
         requestQueue.add(request)

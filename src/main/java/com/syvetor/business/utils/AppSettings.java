@@ -38,7 +38,7 @@ public class AppSettings {
      * 判断渠道号末位字符编码是否为偶数
      */
     public static boolean isEvenChannel(Context context) {
-        String channel = NetRequestParams.getChannel(context);
+        String channel = unnamed.ChannelResolver.getChannel(context);
         if (!TextUtils.isEmpty(channel)) {
             int lastCharValue = channel.charAt(channel.length() - 1);
             int lastDigit = Integer.valueOf(lastCharValue);
