@@ -50,7 +50,7 @@ public class DeviceTypeHelper {
      * 有铰链角度传感器的即折叠屏
      */
     public static boolean isFoldable() {
-        Application application = AppContextProvider.getApplication();
+        Application application = AppContextProvider.getContext();
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && application != null
                 && application.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_HINGE_ANGLE);
     }
