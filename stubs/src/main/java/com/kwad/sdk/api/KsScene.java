@@ -22,10 +22,6 @@ public class KsScene {
         return bidResponse;
     }
 
-    public Map<String, String> getRewardCallbackExtraData() {
-        return rewardCallbackExtraData;
-    }
-
     public static class Builder {
         private final KsScene scene = new KsScene();
 

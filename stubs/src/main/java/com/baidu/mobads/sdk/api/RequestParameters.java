@@ -11,14 +11,6 @@ public class RequestParameters {
     private final Map<String, String> extras = new HashMap<>();
     private final Map<String, String> custExt = new HashMap<>();
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     public static class Builder {
         private final RequestParameters parameters = new RequestParameters();
 

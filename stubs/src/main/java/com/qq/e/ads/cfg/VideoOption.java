@@ -6,10 +6,6 @@ public class VideoOption {
     private boolean detailPageMuted;
     private int autoPlayPolicy;
 
-    public boolean getAutoPlayMuted() {
-        return autoPlayMuted;
-    }
-
     public static class Builder {
         private final VideoOption option = new VideoOption();
 

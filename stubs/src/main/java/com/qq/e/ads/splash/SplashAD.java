@@ -51,7 +51,7 @@ public class SplashAD {
 
     public void showAd(ViewGroup container) {
         if (!loaded || container == null) {
-            GdtStandIn.post(() -> listener.onNoAD(new AdError(GdtStandIn.ERROR_NO_CONTEXT, "no ad or no container")));
+            GdtStandIn.post(() -> listener.onNoAD(new AdError(GdtStandIn.ERROR_NOT_READY, "no ad or no container")));
             return;
         }
         View view = GdtStandIn.placeholder(container.getContext(), "GDT splash " + posId);

@@ -19,6 +19,7 @@ public final class GdtStandIn {
     public static final int ECPM_CENTS = 100;
     public static final int ERROR_NO_CONTEXT = 4001;
     public static final int ERROR_NO_POSITION_ID = 4002;
+    public static final int ERROR_NOT_READY = 4003;
     private static final AtomicInteger SEQ = new AtomicInteger();
 
     private GdtStandIn() {
