@@ -27,7 +27,7 @@ public class FileLogWriter {
     }
 
 
-    public void writeLine(final String line) {
+    public void write(final String line) {
         long startTime = System.currentTimeMillis();
         ThreadUtils.executeByIo(new ThreadUtils.Task<Object>() {
             @Override

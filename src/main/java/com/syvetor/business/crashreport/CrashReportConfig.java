@@ -47,12 +47,12 @@ public class CrashReportConfig implements SharedPreferences.OnSharedPreferenceCh
             startReporting();
         } else {
 
-            CrashLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void startReporting() {
-        CrashLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogHelper.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         CrashReporter crash = CrashReporter.getInstance();
 

@@ -79,7 +79,7 @@ public class CrashReportDialog extends Activity {
             reportTask.setContext(getApplicationContext());
             reportTask.start();
         } catch (Exception e) {
-            CrashLogger.error(logTag, "", e);
+            LogHelper.error(logTag, "", e);
         }
 
         finish();
