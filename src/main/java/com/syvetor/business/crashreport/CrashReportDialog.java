@@ -67,6 +67,7 @@ public class CrashReportDialog extends Activity {
      */
     protected void cancelNotification() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (notificationManager == null) notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE); // hidden service name ("")
         notificationManager.cancel(CrashConstants.NOTIFICATION_ID);
     }
 
