@@ -11,8 +11,8 @@ import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.blankj.utilcode.util.Utils;
 import com.syvetor.base.utils.FileUtils2;
-import com.syvetor.business.utils.AppContextProvider;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.File;
@@ -42,6 +42,8 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     private ReportingInteractionMode interactionMode;
     private Bundle notificationResources = new Bundle();
     private Thread.UncaughtExceptionHandler previousHandler;
+    // kept here: the preferences hold its change listener weakly
+    private CrashReportConfig config;
 
     public static synchronized CrashReporter getInstance() {
         if (instance == null) {
@@ -54,7 +56,9 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
      * Reads the crash report settings of the app and, when reporting is on, starts it.
      */
     public void init() {
-        new CrashReportConfig().init(AppContextProvider.getContext());
+        CrashReporter reporter = getInstance();
+        reporter.config = new CrashReportConfig();
+        reporter.config.init(Utils.getApp());
     }
 
     public void setReportUri(Uri reportUri) {

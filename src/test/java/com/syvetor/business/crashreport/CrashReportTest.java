@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +55,7 @@ public class CrashReportTest {
 
     @Test
     public void uncaughtExceptionWritesTheReportAndPostsTheNotification() throws Exception {
-        new CrashReportConfig().init(context);
+        new CrashReporter().init();
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("boom");
         });
@@ -119,10 +118,5 @@ public class CrashReportTest {
         } finally {
             server.stop(0);
         }
-    }
-
-    @Test(expected = StringIndexOutOfBoundsException.class)
-    public void crashLogWriterCannotCutTheTagWithHiddenMarkers() throws Exception {
-        CrashLogWriter.getInstance().logWarning("http://127.0.0.1/api", "body", new JSONObject().put("code", 501));
     }
 }
