@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -118,5 +119,12 @@ public class CrashReportTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test(expected = StringIndexOutOfBoundsException.class)
+    public void crashLogWriterCannotCutTheTagOutWithHiddenMarkers() throws Exception {
+        // the url markers are hidden literals (""), so the tag's substring runs backwards; the daily
+        // folders (kept 3 days) are never reached, as their path is a hidden literal too
+        CrashLogWriter.getInstance().logWarning("http://127.0.0.1/api?funid=1", "body", new JSONObject().put("code", 501));
     }
 }
