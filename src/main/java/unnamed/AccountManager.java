@@ -106,7 +106,7 @@ public class AccountManager {
     }
 
     private void clearCaches() {
-        AnalyticsHelper.reserved();
+        AnalyticsHelper.noOp();
         AdCoreConfig.clearCache("");
     }
 

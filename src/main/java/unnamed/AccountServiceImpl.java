@@ -9,6 +9,7 @@ import com.syvetor.business.utils.SharedPrefs;
 import com.syvetor.vipgift.StringDecoder;
 
 public class AccountServiceImpl implements IAccountService {
+    private static final String KEY_APK_CHANNEL = "apk_channel";
     private Context appContext;
     private String cachedToken;
 
@@ -31,12 +32,12 @@ public class AccountServiceImpl implements IAccountService {
     }
 
     @Override
-    public void loginWithCallback(Context context, TaskListener taskListener) {
+    public void authorizeWeixin(Context context, TaskListener taskListener) {
         AccountManager.getInstance().loginWeixin(context, taskListener);
     }
 
     @Override
-    public void loginWithAlipay(Context context, AlipayAuthCallback taskListener) {
+    public void authorizeAlipay(Context context, AlipayAuthCallback taskListener) {
         AccountManager.getInstance().loginAlipay(context, taskListener);
     }
 
@@ -64,5 +65,17 @@ public class AccountServiceImpl implements IAccountService {
     @Override
     public LoginResult getUserInfo() {
         return AccountManager.getInstance().getUserInfo();
+    }
+
+    @Override
+    public void setChannel(String channel) {
+        SharedPrefs prefs = SharedPrefs.getSecondaryPrefs(appContext);
+        prefs.putString(KEY_APK_CHANNEL, channel);
+        prefs.commit2();
+    }
+
+    @Override
+    public String getApkChannel() {
+        return SharedPrefs.getSecondaryPrefs(appContext).getString(KEY_APK_CHANNEL, "");
     }
 }

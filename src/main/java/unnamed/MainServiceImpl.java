@@ -85,16 +85,16 @@ public class MainServiceImpl implements IMainService {
         /*
         当用户信息未获取的时候先领取用户 登录
          */
-        if (TextUtils.isEmpty(RouterServiceManager.getInstance().getAccountService().getToken())
+        if (TextUtils.isEmpty(RouterServiceManager.getInstance().getAccountService().getUserId())
                 || AppSettings.getInstance().isExpiredByDays()) {
             RouterServiceManager.getInstance().getAccountService().addLoginListener(new LoginListener() {
                 @Override
-                public void onSuccess(LoginResult loginResult) {
+                public void onLoginSuccess(LoginResult loginResult) {
                     loadGiftData(callback);
                 }
 
                 @Override
-                public void onFailure(String errorMessage) {
+                public void onLoginError(String errorMessage) {
                     if (callback != null) {
                         MainThreadPoster.runOnMainThread(() -> callback.onError(errorMessage));
                     }
@@ -242,7 +242,7 @@ public class MainServiceImpl implements IMainService {
     }
 
     @Override
-    public void showDialog(Context context, DialogCallback callBack) {
+    public void showNoNetworkDialog(Context context, DialogCallback callBack) {
         NoNetworkDialog.showNoNetworkDialog(context, callBack);
     }
 

@@ -14,10 +14,12 @@ import com.syvetor.business.router.app.IAppService;
 import com.syvetor.business.router.cocos.ICocosService;
 import com.syvetor.business.router.main.IMainService;
 import com.syvetor.business.router.push.IPushService;
+import com.syvetor.business.utils.AppContextProvider;
 import com.syvetor.business.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.util.HashMap;
+import java.util.function.Supplier;
 
 /**
  * @description: 远端服务提供者适配文件
@@ -26,6 +28,7 @@ public class RouterServiceManager {
     private static volatile RouterServiceManager instance;
     public AppServiceSource appServiceSource;
     private HashMap<String, IProvider> providerCache = new HashMap<>();
+    private final HashMap<Class<?>, IProvider> ownServices = new HashMap<>();
 
     public static RouterServiceManager getInstance() {
         if (instance == null) {
@@ -39,7 +42,8 @@ public class RouterServiceManager {
     }
 
     public IAccountService getAccountService() {
-        return (IAccountService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        IAccountService accountService = (IAccountService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return accountService == null ? ownService(AccountServiceImpl.class, AccountServiceImpl::new) : accountService;
     }
 
     public IAppService getAppService() {
@@ -109,7 +113,8 @@ public class RouterServiceManager {
     }
 
     public IMainService getMainService() {
-        return (IMainService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        IMainService mainService = (IMainService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return mainService == null ? ownService(MainServiceImpl.class, MainServiceImpl::new) : mainService;
     }
 
     public ICocosService getCocosService() {
@@ -129,6 +134,20 @@ public class RouterServiceManager {
             e.printStackTrace();
         }
         return provider;
+    }
+
+    /**
+     * 路由找不到服务时使用本工程的实现：每种只创建一次，并像路由一样先调用 init
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized <T extends IProvider> T ownService(Class<? extends T> type, Supplier<T> creator) {
+        IProvider service = ownServices.get(type);
+        if (service == null) {
+            service = creator.get();
+            service.init(AppContextProvider.getContext());
+            ownServices.put(type, service);
+        }
+        return (T) service;
     }
 
     public AppServiceSource getAppServiceSource() {

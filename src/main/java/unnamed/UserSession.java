@@ -13,7 +13,7 @@ public class UserSession {
     private boolean statsReported;
 
     private UserSession() {
-        loggedIn = !TextUtils.isEmpty(RouterServiceManager.getInstance().getAccountService().getAccountId());
+        loggedIn = !TextUtils.isEmpty(RouterServiceManager.getInstance().getAccountService().getUserId());
         statsReported = false;
     }
 

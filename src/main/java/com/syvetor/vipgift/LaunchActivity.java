@@ -135,7 +135,7 @@ public class LaunchActivity extends BaseActivity {
     }
 
     private void upLoadActionRecord(int action){
-        RouterServiceManager.getInstance().getMainService().reportAction(action);
+        RouterServiceManager.getInstance().getMainService().setTabIndex(action);
     }
 
     private void handleActivityResult() {

@@ -558,7 +558,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             @Override
             public void onResult(AuthResult result) {
                 try {
-                    RouterServiceManager.getInstance().getMainService().handleWeixinAuth(result,
+                    RouterServiceManager.getInstance().getMainService().requestWithParams(result,
                             response -> onAuthSuccess(handler, response),
                             error -> onAuthFailure(handler, error));
                 } catch (Exception e) {
@@ -627,7 +627,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             @Override
             public void onResult(AlipayAuthBean result) {
                 try {
-                    RouterServiceManager.getInstance().getMainService().handleAlipayAuth(result,
+                    RouterServiceManager.getInstance().getMainService().requestAlipayAuth(result,
                             response -> onAuthSuccess(handler, response),
                             error -> onAuthFailure(handler, error));
                 } catch (Exception e) {
@@ -798,9 +798,9 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             return;
         }
 
-        RouterServiceManager.getInstance().getAccountService().login(new LoginListener() {
+        RouterServiceManager.getInstance().getAccountService().addLoginListener(new LoginListener() {
             @Override
-            public void onResult(LoginResult result) {
+            public void onLoginSuccess(LoginResult result) {
                 JSONObject json = new JSONObject();
                 try {
                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.userId);
@@ -812,7 +812,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onLoginError(String msg) {
                 JSONObject json = new JSONObject();
                 try {
                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
@@ -1726,7 +1726,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (TextUtils.isEmpty(plainText) || TextUtils.isEmpty(algorithm)) {
             return "";
         }
-        LoginResult loginResult = RouterServiceManager.getInstance().getAccountService().getCurrentUser();
+        LoginResult loginResult = RouterServiceManager.getInstance().getAccountService().getUserInfo();
         if (loginResult == null || TextUtils.isEmpty(loginResult.token)) {
             return "";
         }
@@ -1745,7 +1745,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (TextUtils.isEmpty(plainText) || TextUtils.isEmpty(algorithm)) {
             return "";
         }
-        LoginResult loginResult = RouterServiceManager.getInstance().getAccountService().getCurrentUser();
+        LoginResult loginResult = RouterServiceManager.getInstance().getAccountService().getUserInfo();
         if (loginResult == null || TextUtils.isEmpty(loginResult.token)) {
             return "";
         }
@@ -1759,7 +1759,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void showPackageInfo(JSONObject params) {
-        RouterServiceManager.getInstance().getMainService().showAppInfo(ActivityUtils.getActivityByContext(mContext));
+        RouterServiceManager.getInstance().getMainService().attachActivity(ActivityUtils.getActivityByContext(mContext));
     }
 
     @JavascriptInterface

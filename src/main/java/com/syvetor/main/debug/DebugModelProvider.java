@@ -38,7 +38,7 @@ public class DebugModelProvider {
         DebugModelItem loginItem = new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
-                RouterServiceManager.getInstance().getAccountService().login(activity, new TaskListenerAdapter(){
+                RouterServiceManager.getInstance().getAccountService().authorizeWeixin(activity, new TaskListenerAdapter(){
                     @Override
                     public void onResult(AuthResult result) {
                         super.onResult(result);
@@ -75,7 +75,7 @@ public class DebugModelProvider {
             public void onClick(Context context) {
                 RouterServiceManager.getInstance().getAccountService().authorizeAlipay(context, new AlipayAuthCallback() {
                     @Override
-                    public void onSuccess(AlipayAuthBean authResult) {
+                    public void onResult(AlipayAuthBean authResult) {
 
                         try {
                             IMainService mainService = RouterServiceManager.getInstance().getMainService();

@@ -66,7 +66,7 @@ public class FullAppInit extends MobclickInit {
         new CrashReporter().init();
         super.initSdks();
         initRouter();
-        RouterServiceManager.getInstance().getMainService().b();
+        RouterServiceManager.getInstance().getMainService().clearCache();
         DisplayUtils.init(application);
         AnalyticsHelper.initSensors(application);
         RouterServiceManager.getInstance().getPushService().a(application);
@@ -137,11 +137,11 @@ public class FullAppInit extends MobclickInit {
             }
         });
 
-        if(!TextUtils.isEmpty(RouterServiceManager.getInstance().getAccountService().b()) &&
+        if(!TextUtils.isEmpty(RouterServiceManager.getInstance().getAccountService().getUserId()) &&
                 !AppSettings.getInstance().consumeFirstLaunch()) {
-            RouterServiceManager.getInstance().getMainService().a();
+            RouterServiceManager.getInstance().getMainService().prepare();
         }
-        RouterServiceManager.getInstance().getMainService().b();
+        RouterServiceManager.getInstance().getMainService().clearCache();
         uploadMetaData();
     }
 
@@ -169,7 +169,7 @@ public class FullAppInit extends MobclickInit {
     }
 
     private static void trackLaunch() {
-        String voiceId = RouterServiceManager.getInstance().getAccountService().a();
+        String voiceId = RouterServiceManager.getInstance().getAccountService().getApkChannel();
         if (TextUtils.isEmpty(voiceId)) {
             voiceId = ChannelResolver.getChannel(AppContextProvider.getContext());
         }
@@ -223,7 +223,7 @@ public class FullAppInit extends MobclickInit {
     }
 
     private static void runLaunchTask() {
-        LoginManager.getInstance().a(
+        LoginManager.getInstance().loginWithCallback(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 AppContextProvider.getContext(), null);
     }

@@ -17,6 +17,9 @@ public interface IAccountService extends IProvider {
     String getNickname();
 
     void addLoginListener(LoginListener listener);
-    void loginWithAlipay(Context context, AlipayAuthCallback callback);
-    void loginWithCallback(Context context, TaskListener taskListener);
+    void authorizeAlipay(Context context, AlipayAuthCallback callback);
+    void authorizeWeixin(Context context, TaskListener taskListener);
+
+    void setChannel(String channel);
+    String getApkChannel();
 }

@@ -11,8 +11,8 @@ import com.syvetor.business.router.account.alipay.AlipayAuthBean;
 import org.json.JSONObject;
 
 import unnamed.AuthResult;
-import unnamed.DialogInfo;
-import unnamed.MainListener;
+import unnamed.DialogCallback;
+import unnamed.GiftCallback;
 
 public interface IMainService extends IProvider {
     void prepare();
@@ -27,7 +27,7 @@ public interface IMainService extends IProvider {
 
     boolean isLogin();
 
-    void showDialog(Context activity, DialogInfo dialogInfo);
+    void showNoNetworkDialog(Context context, DialogCallback callback);
 
     void requestConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception;
 
@@ -35,7 +35,7 @@ public interface IMainService extends IProvider {
 
     void requestByUrl(String url, final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) throws Exception;
 
-    void addListener(MainListener mainListener);
+    void addListener(GiftCallback callback);
 
     void onPayResult(AuthResult mAuthResult);
 

@@ -49,4 +49,8 @@ public interface IPushService extends IProvider {
     default String getPushInfo() {
         return "";
     }
+
+    /** Tells push the signed-in user changed (e.g. to re-bind the alias). */
+    default void onAccountUpdated() {
+    }
 }

@@ -1,0 +1,9 @@
+package com.syvetor.business.router.account.alipay;
+
+/**
+ * 支付宝授权结果
+ */
+public class AlipayAuthBean {
+    public String aliOpenId;
+    public String aliUserId;
+}
