@@ -96,7 +96,7 @@ public class MainServiceImpl implements IMainService {
                 @Override
                 public void onFailure(String errorMessage) {
                     if (callback != null) {
-                        MainThreadUtils.post(() -> callback.onError(errorMessage));
+                        MainThreadPoster.runOnMainThread(() -> callback.onError(errorMessage));
                     }
                 }
             });
@@ -132,22 +132,22 @@ public class MainServiceImpl implements IMainService {
                             LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + giftData.cacheValue);
                             if (callback != null) {
-                                MainThreadUtils.post(() -> callback.onGetSuccess(giftData));
+                                MainThreadPoster.runOnMainThread(() -> callback.onGetSuccess(giftData));
                             }
 
                         } else if (callback != null) {
-                            MainThreadUtils.post(() -> callback.onError(
+                            MainThreadPoster.runOnMainThread(() -> callback.onError(
                                     StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                     }, errorMessage -> {
                         if (callback != null) {
-                            MainThreadUtils.post(() -> callback.onError(errorMessage.getMessage()));
+                            MainThreadPoster.runOnMainThread(() -> callback.onError(errorMessage.getMessage()));
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                MainThreadUtils.post(() -> callback.onError(
+                MainThreadPoster.runOnMainThread(() -> callback.onError(
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         }
@@ -207,11 +207,11 @@ public class MainServiceImpl implements IMainService {
                                 if (AppSettings.getInstance().isStored()) {
                                     Date _1dayBefore = new Date();
                                     _1dayBefore = DateFormatter.addDays(_1dayBefore, -1);
-                                    lastVisitTime = DateFormatter.format(_1dayBefore);
+                                    lastVisitTime = DateFormatter.toDateString(_1dayBefore);
 
                                     earlyDialogStatus = 2;
                                 } else {
-                                    lastVisitTime = DateFormatter.format(new Date());
+                                    lastVisitTime = DateFormatter.toDateString(new Date());
                                     earlyDialogStatus = 1;
                                 }
 
@@ -279,7 +279,7 @@ public class MainServiceImpl implements IMainService {
 
     @Override
     public void attachActivity(Activity activity) {
-        MainThreadUtils.post(() -> showPasswordDialog(activity));
+        MainThreadPoster.runOnMainThread(() -> showPasswordDialog(activity));
     }
 
     @Override
