@@ -87,6 +87,6 @@ public class DurationTimer implements Runnable, TimerControl {
         SharedPrefs prefs = SharedPrefs.getSecondaryPrefs(AppContextProvider.getContext());
         totalDuration += duration; // 更新总的计时时长
         prefs.putLong(KEY_DURATION, totalDuration);
-        prefs.save();
+        prefs.commit2();
     }
 }

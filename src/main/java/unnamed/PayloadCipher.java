@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
 public class PayloadCipher {
     public static byte[] encrypt(byte[] arg) {
         long currentTimeMillis = System.currentTimeMillis();
-        arg = CipherEngine.encrypt(arg, 1);
+        arg = com.syvetor.base.utils.LzCodec.compress(arg, 1);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1686135856374L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -19,7 +19,7 @@ public class PayloadCipher {
 
     public static byte[] decrypt(byte[] arg) {
         long currentTimeMillis = System.currentTimeMillis();
-        arg = CipherEngine.decrypt(arg);
+        arg = com.syvetor.base.utils.LzCodec.decompress(arg);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1686135856374L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

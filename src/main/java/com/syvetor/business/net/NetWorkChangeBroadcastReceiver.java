@@ -24,9 +24,9 @@ public class NetWorkChangeBroadcastReceiver extends BroadcastReceiver {
                         }));
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
-            org.greenrobot.eventbus.EventBus.getDefault().d(new NetworkStateEvent(0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkStateEvent(0));
         } else {
-            org.greenrobot.eventbus.EventBus.getDefault().d(new NetworkStateEvent(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkStateEvent(1));
         }
 
     }

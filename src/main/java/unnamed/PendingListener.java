@@ -1,0 +1,5 @@
+package unnamed;
+
+// PendingState 暂存的监听器
+public interface PendingListener {
+}
