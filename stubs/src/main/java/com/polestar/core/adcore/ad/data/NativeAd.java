@@ -13,6 +13,12 @@ public abstract class NativeAd<T> {
 
     public abstract View getAdView();
 
+    public abstract String getAdTitle();
+
+    public abstract String getAdDesc();
+
+    public abstract String getButtonText();
+
     /** Puts the ad view into the container. */
     public void showIn(ViewGroup container) {
         View view = getAdView();

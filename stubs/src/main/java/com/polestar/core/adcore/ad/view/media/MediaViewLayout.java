@@ -6,7 +6,16 @@ import android.widget.FrameLayout;
 
 public class MediaViewLayout extends FrameLayout {
 
+    private final FrameLayout content;
+
     public MediaViewLayout(Context context) {
         super(context);
+        content = new FrameLayout(context);
+        addView(content);
+    }
+
+    /** The inner layout the media view goes into. */
+    public FrameLayout a() {
+        return content;
     }
 }

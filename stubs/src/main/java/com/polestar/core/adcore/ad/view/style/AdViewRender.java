@@ -1,5 +1,11 @@
-/** Stand-in for the polestar ad/activation/statistics framework (com.polestar.core, not served by any registry). */
+/** Stand-in for the polestar ad/activation/statistics framework (com.polestar.core, not served by any registry): the container an ad view is put into. */
 package com.polestar.core.adcore.ad.view.style;
 
+import android.content.Context;
+import android.view.ViewGroup;
+
 public interface AdViewRender {
+    <T extends ViewGroup> T getAdContainer();
+
+    Context getContext();
 }
