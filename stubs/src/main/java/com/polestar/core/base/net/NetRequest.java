@@ -51,6 +51,36 @@ public class NetRequest extends BaseNetRequest<NetRequest, Object> {
             super(context, queue);
         }
 
+        @Override
+        public Builder<T> url(String url) {
+            return super.url(url);
+        }
+
+        @Override
+        public Builder<T> method(int method) {
+            return super.method(method);
+        }
+
+        @Override
+        public Builder<T> json(org.json.JSONObject json) {
+            return super.json(json);
+        }
+
+        @Override
+        public Builder<T> jsonBody(org.json.JSONObject json) {
+            return super.jsonBody(json);
+        }
+
+        @Override
+        public Builder<T> success(Response.Listener<T> listener) {
+            return super.success(listener);
+        }
+
+        @Override
+        public Builder<T> fail(Response.ErrorListener listener) {
+            return super.fail(listener);
+        }
+
         public NetRequest build() {
             return new NetRequest(this);
         }
