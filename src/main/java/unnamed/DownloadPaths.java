@@ -25,4 +25,7 @@ public interface DownloadPaths {
     String dirK =
             dataRootDir + File.separator + AppConstants.fileNamePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
     String dirL = dataRootDir + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    // 保存图片的目录（BaseWebInterface 用）：它的子目录名不在代码里，放在数据根目录下
+    String PICTURE_DIR = dataRootDir;
 }

@@ -265,7 +265,7 @@ public class QuanWebView extends RelativeLayout implements BaseWebCallback, Base
                     }
                 }
                 try {
-                    webInterface.downloadFile(fileName, url);
+                    webInterface.downloadFile(url, fileName);
                 } catch (Exception e) {
                 }
             }

@@ -763,7 +763,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (!isPlainFileName(destFileName)) {
             return;
         }
-        DownloadHelper.getInstance(mContext).download(url, destFileName, null, false);
+        DownloadHelper.getInstance(mContext).download(destFileName, url, null, false);
         AppUtils2.showNotification(R.mipmap.business_app_icon,
                 mContext,
                 url,

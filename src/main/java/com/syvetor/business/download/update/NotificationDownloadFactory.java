@@ -100,7 +100,7 @@ public class NotificationDownloadFactory extends DownloadCreator {
         }
 
         @Override
-        public void onComplete(File file) {
+        public void onFinish(File file) {
             notificationManager.cancel(notificationId);
             NotificationDownloadFactory.this.updateBuilder.getInstallCreator().create(ActivityUtils.getTopActivity());
         }

@@ -36,7 +36,7 @@ public class NotificationUpdateCreator extends UpdateCreator {
         receiver = new RequestUpdateReceiver();
         registerReceiver(context);
         showNotification(context);
-        updateRequest = updateRequest;
+        updateRequest = updateInfo;
         return null;
     }
 
