@@ -1,0 +1,183 @@
+package com.syvetor.business.download.update;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.core.content.FileProvider;
+
+import com.blankj.utilcode.util.Utils;
+import com.sun.net.httpserver.HttpServer;
+import com.syvetor.business.R;
+import com.syvetor.business.fileprovider.VipGiftFileProvider;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DownloadCallback;
+import unnamed.DownloadCreator;
+import unnamed.UpdateBuilder;
+import unnamed.UpdateInfo;
+
+/** A download from a local server through the update parts: storage, progress, install notification. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadUpdateTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final byte[] apk = new byte[200_000];
+    private HttpServer server;
+    private Activity activity;
+
+    /** The service names are hidden literals ("" at run time): this activity answers "" as the notification service. */
+    public static class NotifyingActivity extends Activity {
+        @Override
+        public Object getSystemService(String name) {
+            return super.getSystemService(name.isEmpty() ? Context.NOTIFICATION_SERVICE : name);
+        }
+    }
+
+    /** Records what the download reports. */
+    static class Recorder extends DownloadCreator implements DownloadCallback {
+        final List<Long> progress = new ArrayList<>();
+        boolean started;
+        File finished;
+        Throwable error;
+
+        @Override
+        public DownloadCallback create(UpdateInfo request, Activity context) {
+            return this;
+        }
+
+        @Override
+        public void onStart() {
+            started = true;
+        }
+
+        @Override
+        public void onProgress(long current, long total) {
+            progress.add(current);
+        }
+
+        @Override
+        public void onFinish(File file) {
+            finished = file;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            error = e;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        new java.util.Random(7).nextBytes(apk);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/app.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            exchange.getResponseBody().write(apk);
+            exchange.close();
+        });
+        server.start();
+        Utils.init(app);
+        activity = Robolectric.buildActivity(NotifyingActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private UpdateInfo request(String path) {
+        UpdateInfo info = new UpdateInfo();
+        info.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + path);
+        info.setKey("app.apk");
+        return info;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void downloadLandsInTheStorageFileWithProgress() throws Exception {
+        Recorder recorder = new Recorder();
+        new UpdateBuilder().addListener(new ExternalCacheStorage("apk")).addListener(recorder)
+                .start(request("/app.apk"), activity);
+        await(() -> recorder.finished != null || recorder.error != null);
+
+        File expected = new File(ExternalCacheStorage.getCacheFile("apk"), ExternalCacheStorage.taskFileName("app.apk"));
+        assertEquals(expected, recorder.finished);
+        assertArrayEquals(apk, Files.readAllBytes(expected.toPath()));
+        assertTrue(recorder.started);
+        assertTrue(recorder.progress.size() > 1);
+        assertEquals(apk.length, (long) recorder.progress.get(recorder.progress.size() - 1));
+    }
+
+    @Test
+    public void failedDownloadAnswersTheError() throws Exception {
+        Recorder recorder = new Recorder();
+        new UpdateBuilder().addListener(new ExternalCacheStorage("apk")).addListener(recorder)
+                .start(request("/missing.apk"), activity);
+        await(() -> recorder.finished != null || recorder.error != null);
+
+        assertNotNull(recorder.error);
+        assertNull(recorder.finished);
+    }
+
+    @Test
+    public void installNotificationConfirmStartsTheInstall() throws Exception {
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = app.getPackageName();
+        provider.packageName = app.getPackageName();
+        provider.name = VipGiftFileProvider.class.getName();
+        provider.metaData = new Bundle();
+        provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.vipgift_file_paths);
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+
+        new UpdateBuilder().addListener(new ExternalCacheStorage("apk")).addListener(new NotificationDownloadFactory())
+                .addListener(new NotificationInstallCreator()).start(request("/app.apk"), activity);
+        // the progress notification gives way to the install notification, the one with an action
+        await(() -> shadowOf(manager).getAllNotifications().stream().anyMatch(n -> n.contentIntent != null));
+        Notification install = shadowOf(manager).getAllNotifications().get(0);
+        install.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        File apkFile = new File(ExternalCacheStorage.getCacheFile("apk"), ExternalCacheStorage.taskFileName("app.apk"));
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(FileProvider.getUriForFile(app, app.getPackageName(), apkFile), started.getData());
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+}
