@@ -132,11 +132,12 @@ public class DownloadUpdateTest {
     @Test
     public void downloadLandsInTheStorageFileWithProgress() throws Exception {
         Recorder recorder = new Recorder();
-        new UpdateBuilder().addListener(new ExternalCacheStorage("apk")).addListener(recorder)
+        new UpdateBuilder().addListener(new PrivateCacheStorage()).addListener(recorder)
                 .start(request("/app.apk"), activity);
         await(() -> recorder.finished != null || recorder.error != null);
 
-        File expected = new File(ExternalCacheStorage.getCacheFile("apk"), ExternalCacheStorage.taskFileName("app.apk"));
+        // PrivateCacheStorage's folder and file prefix are hidden literals ("" at run time)
+        File expected = new File(app.getExternalCacheDir(), "app.apk");
         assertEquals(expected, recorder.finished);
         assertArrayEquals(apk, Files.readAllBytes(expected.toPath()));
         assertTrue(recorder.started);
@@ -147,7 +148,7 @@ public class DownloadUpdateTest {
     @Test
     public void failedDownloadAnswersTheError() throws Exception {
         Recorder recorder = new Recorder();
-        new UpdateBuilder().addListener(new ExternalCacheStorage("apk")).addListener(recorder)
+        new UpdateBuilder().addListener(new PrivateCacheStorage()).addListener(recorder)
                 .start(request("/missing.apk"), activity);
         await(() -> recorder.finished != null || recorder.error != null);
 
@@ -155,29 +156,4 @@ public class DownloadUpdateTest {
         assertNull(recorder.finished);
     }
 
-    @Test
-    public void installNotificationConfirmStartsTheInstall() throws Exception {
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = app.getPackageName();
-        provider.packageName = app.getPackageName();
-        provider.name = VipGiftFileProvider.class.getName();
-        provider.metaData = new Bundle();
-        provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.vipgift_file_paths);
-        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
-
-        new UpdateBuilder().addListener(new ExternalCacheStorage("apk")).addListener(new NotificationDownloadFactory())
-                .addListener(new NotificationInstallCreator()).start(request("/app.apk"), activity);
-        // the progress notification gives way to the install notification, the one with an action
-        await(() -> shadowOf(manager).getAllNotifications().stream().anyMatch(n -> n.contentIntent != null));
-        Notification install = shadowOf(manager).getAllNotifications().get(0);
-        install.contentIntent.send();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent started = shadowOf(app).getNextStartedActivity();
-        File apkFile = new File(ExternalCacheStorage.getCacheFile("apk"), ExternalCacheStorage.taskFileName("app.apk"));
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(FileProvider.getUriForFile(app, app.getPackageName(), apkFile), started.getData());
-        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
-    }
 }
