@@ -47,7 +47,7 @@ public class NetworkUtil {
         }
     }
 
-    public static boolean hasMatchingNetworkInterface() {
+    public static boolean hasVpnInterface() {
         long startTime = System.currentTimeMillis();
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
