@@ -1,0 +1,114 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.syvetor.business.net.NetWorkChangeBroadcastReceiver;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Device and network helpers. Service names are hidden literals, so the real context finds no service. */
+@RunWith(RobolectricTestRunner.class)
+public class UtilsDeviceTest {
+
+    /** A context that hands out the connectivity service whatever (hidden) name is asked for. */
+    private static Context connectivityContext() {
+        Application app = RuntimeEnvironment.getApplication();
+        return new ContextWrapper(app) {
+            @Override
+            public Object getSystemService(String name) {
+                return app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            }
+        };
+    }
+
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    public static class Events {
+        final List<Integer> states = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(NetworkStateEvent event) {
+            states.add(event.getWhat());
+        }
+    }
+
+    @Test
+    public void receiverPostsTheNetworkState() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            NetWorkChangeBroadcastReceiver receiver = new NetWorkChangeBroadcastReceiver();
+            Intent intent = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+            receiver.onReceive(connectivityContext(), intent);
+            shadowOf(connectivity()).setActiveNetworkInfo(null);
+            receiver.onReceive(connectivityContext(), intent);
+            assertEquals(2, events.states.size());
+            assertEquals(NetworkStateEvent.STATE_AVAILABLE, (int) events.states.get(0));
+            assertEquals(NetworkStateEvent.STATE_UNAVAILABLE, (int) events.states.get(1));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
+    @Test
+    public void networkChecksFollowTheActiveNetwork() {
+        Context context = connectivityContext();
+        assertTrue(NetworkUtil.isNetworkAvailable(context));
+        assertTrue(DeviceUtils.isNetworkConnected(context));
+        assertTrue(DeviceInfo.isNetworkConnected(context));
+        assertFalse(DeviceUtils.isWifiConnected(context));
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        assertFalse(NetworkUtil.isNetworkAvailable(context));
+        assertFalse(DeviceInfo.isNetworkConnected(context));
+    }
+
+    @Test
+    public void hiddenServiceNamesFindNoService() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertFalse(NetworkUtil.isNetworkAvailable(app));
+        assertFalse(NetworkUtil.isNetworkAvailable(null));
+        assertFalse(DeviceUtils.isNetworkConnected(app));
+        assertFalse(DeviceInfo.isWifiConnected(app));
+        // no interface is named by an empty name
+        assertFalse(NetworkUtil.hasVpnInterface());
+    }
+
+    @Test
+    public void deviceUtilsChannelIsSetOnce() {
+        DeviceUtils.setChannel("first");
+        DeviceUtils.setChannel("second");
+        assertEquals("first", DeviceUtils.getChannel(null));
+    }
+
+    @Test
+    public void packageFactsComeFromThePackageManager() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        assertEquals(info.versionName == null ? "" : info.versionName, String.valueOf(DeviceUtils.getVersionName(app)).replace("null", ""));
+        assertEquals(info.firstInstallTime, DeviceInfo.getFirstInstallTime(app));
+        assertEquals(Runtime.getRuntime().availableProcessors(), DeviceInfo.getCpuCount());
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels, DeviceUtils.getScreenWidth(app));
+        // the loop-back test compares with a hidden literal, so no local address is picked
+        assertNull(DeviceUtils.getLocalInetAddress());
+    }
+}
