@@ -98,6 +98,11 @@ public class AdWorker {
         return loader;
     }
 
+    /** Obfuscated name: the loaded ad's info (null before a loader exists). */
+    public com.polestar.core.adcore.ad.data.AdLoadedInfo S() {
+        return loader != null ? loader.getLoadedInfo() : null;
+    }
+
     public boolean isReady() {
         return loaded && loader != null;
     }

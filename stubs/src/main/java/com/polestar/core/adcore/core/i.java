@@ -376,6 +376,150 @@ public class i {
         return put("ak", value);
     }
 
+    public i b(Object value) {
+        return put("b", value);
+    }
+
+    public i c(Object value) {
+        return put("c", value);
+    }
+
+    public i d(Object value) {
+        return put("d", value);
+    }
+
+    public i f(Object value) {
+        return put("f", value);
+    }
+
+    public i g(Object value) {
+        return put("g", value);
+    }
+
+    public i h(Object value) {
+        return put("h", value);
+    }
+
+    public i j(Object value) {
+        return put("j", value);
+    }
+
+    public i k(Object value) {
+        return put("k", value);
+    }
+
+    public i l(Object value) {
+        return put("l", value);
+    }
+
+    public i m(Object value) {
+        return put("m", value);
+    }
+
+    public i p(Object value) {
+        return put("p", value);
+    }
+
+    public i r(Object value) {
+        return put("r", value);
+    }
+
+    public i s(Object value) {
+        return put("s", value);
+    }
+
+    public i t(Object value) {
+        return put("t", value);
+    }
+
+    public i u(Object value) {
+        return put("u", value);
+    }
+
+    public i v(Object value) {
+        return put("v", value);
+    }
+
+    public i z(Object value) {
+        return put("z", value);
+    }
+
+    public i A(Object value) {
+        return put("A", value);
+    }
+
+    public i B(Object value) {
+        return put("B", value);
+    }
+
+    public i C(Object value) {
+        return put("C", value);
+    }
+
+    public i G(Object value) {
+        return put("G", value);
+    }
+
+    public i H(Object value) {
+        return put("H", value);
+    }
+
+    public i K(Object value) {
+        return put("K", value);
+    }
+
+    public i L(Object value) {
+        return put("L", value);
+    }
+
+    public i M(Object value) {
+        return put("M", value);
+    }
+
+    public i O(Object value) {
+        return put("O", value);
+    }
+
+    public i P(Object value) {
+        return put("P", value);
+    }
+
+    public i Q(Object value) {
+        return put("Q", value);
+    }
+
+    public i S(Object value) {
+        return put("S", value);
+    }
+
+    public i T(Object value) {
+        return put("T", value);
+    }
+
+    public i Y(Object value) {
+        return put("Y", value);
+    }
+
+    public i Z(Object value) {
+        return put("Z", value);
+    }
+
+    public i ah(Object value) {
+        return put("ah", value);
+    }
+
+    public i ai(Object value) {
+        return put("ai", value);
+    }
+
+    public i aj(Object value) {
+        return put("aj", value);
+    }
+
+    public i ak(Object value) {
+        return put("ak", value);
+    }
+
     public i a(j.a launchCallback) {
         this.launchCallback = launchCallback;
         return this;

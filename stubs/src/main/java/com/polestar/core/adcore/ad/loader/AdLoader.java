@@ -441,6 +441,11 @@ public abstract class AdLoader {
         return nativeAdData;
     }
 
+    /** The kind of ad, the position and the ecpm of this loader. */
+    public com.polestar.core.adcore.ad.data.AdLoadedInfo getLoadedInfo() {
+        return new com.polestar.core.adcore.ad.data.AdLoadedInfo(getAdSourceType(), positionId, ecpm);
+    }
+
     public StatisticsAdBean getStatisticsAdBean() {
         return mStatisticsAdBean;
     }
