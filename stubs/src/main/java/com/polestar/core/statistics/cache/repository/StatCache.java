@@ -22,7 +22,8 @@ public final class StatCache {
                     if (ctx == null) {
                         throw new IllegalStateException("the framework has no context yet");
                     }
-                    database = Room.databaseBuilder(ctx, StatCacheDatabase.class, DB_NAME).build();
+                    database = Room.databaseBuilder(ctx, StatCacheDatabase.class, DB_NAME)
+                            .allowMainThreadQueries().build();
                 }
             }
         }
