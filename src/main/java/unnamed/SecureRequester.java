@@ -67,7 +67,7 @@ public class SecureRequester extends BaseRequester {
                 getAlternateBaseUrl(), GlobalSwitch.isEnabled());
         JSONObject requestBody = NetRequestParams.getBaseParams(context);
 
-        int type = AppSettings.getInstance().getType();
+        int type = AppSettings.getInstance().getIntPref();
 
         // 构建加密参数
         param.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);

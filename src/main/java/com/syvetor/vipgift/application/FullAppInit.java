@@ -183,7 +183,7 @@ public class FullAppInit extends MobclickInit {
 
         j.a(AppContextProvider.getContext(), false);
         j.a(AppContextProvider.getContext(), FullAppInit.buildAdConfig());
-        AppSettings.getInstance().a(new ADSdkPageLaunchChecker());
+        AppSettings.getInstance().setUserInfo(new ADSdkPageLaunchChecker());
     }
 
     private static i buildAdConfig() {
