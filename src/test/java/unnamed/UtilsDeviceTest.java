@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.syvetor.business.net.NetWorkChangeBroadcastReceiver;
+import com.syvetor.business.utils.FileUriUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -110,5 +111,17 @@ public class UtilsDeviceTest {
         assertEquals(app.getResources().getDisplayMetrics().widthPixels, DeviceUtils.getScreenWidth(app));
         // the loop-back test compares with a hidden literal, so no local address is picked
         assertNull(DeviceUtils.getLocalInetAddress());
+    }
+
+    @Test
+    public void fileUriHelpersGrantAndCreate() {
+        Intent intent = new Intent();
+        FileUriUtils.setIntentUri(intent, "image/png", android.net.Uri.parse("content://a/b"), false);
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.getFlags());
+        assertEquals("image/png", intent.getType());
+        FileUriUtils.addGrantFlags(intent, true);
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        java.io.File dir = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "u/v");
+        assertTrue(FileUriUtils.createFile(dir.getPath(), "f.txt").isFile());
     }
 }
