@@ -91,4 +91,16 @@ public class UtilsStoreTest {
         PropertyStore.getInstance().save("k", "v");
         assertEquals("d", PropertyStore.getInstance().getString("k", "d"));
     }
+
+    @Test
+    public void pendingStateHandsItsValuesOutOnce() {
+        PendingState state = PendingState.getInstance();
+        PendingListener listener = new PendingListener() { };
+        state.setListener(listener);
+        state.setPending("room", com.polestar.core.base.common.BaseComponent.class);
+        assertTrue(state.takeListener() == listener);
+        assertEquals("room", state.takePending().first);
+        assertEquals(null, state.takeListener());
+        assertEquals(null, state.takePending());
+    }
 }
