@@ -128,7 +128,7 @@ public class UserRequester extends BaseRequester {
             }
             String userId = RouterServiceManager.getInstance().getAccountService().getUserId();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().getChannel());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RouterServiceManager.getInstance().getAccountService().getApkChannel());
         } catch (Exception e) {
             e.printStackTrace();
         }
