@@ -19,7 +19,6 @@ import com.syvetor.business.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.util.HashMap;
-import java.util.function.Supplier;
 
 /**
  * @description: 远端服务提供者适配文件
@@ -28,7 +27,7 @@ public class RouterServiceManager {
     private static volatile RouterServiceManager instance;
     public AppServiceSource appServiceSource;
     private HashMap<String, IProvider> providerCache = new HashMap<>();
-    private final HashMap<Class<?>, IProvider> ownServices = new HashMap<>();
+    private final HashMap<String, IProvider> ownServices = new HashMap<>();
 
     public static RouterServiceManager getInstance() {
         if (instance == null) {
@@ -43,7 +42,7 @@ public class RouterServiceManager {
 
     public IAccountService getAccountService() {
         IAccountService accountService = (IAccountService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return accountService == null ? ownService(AccountServiceImpl.class, AccountServiceImpl::new) : accountService;
+        return accountService == null ? ownService("unnamed.AccountServiceImpl") : accountService;
     }
 
     public IAppService getAppService() {
@@ -114,7 +113,7 @@ public class RouterServiceManager {
 
     public IMainService getMainService() {
         IMainService mainService = (IMainService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return mainService == null ? ownService(MainServiceImpl.class, MainServiceImpl::new) : mainService;
+        return mainService == null ? ownService("unnamed.MainServiceImpl") : mainService;
     }
 
     public ICocosService getCocosService() {
@@ -137,15 +136,20 @@ public class RouterServiceManager {
     }
 
     /**
-     * 路由找不到服务时使用本工程的实现：每种只创建一次，并像路由一样先调用 init
+     * 路由找不到服务时使用本工程的实现（按类名加载，免得本类依赖实现类）：每种只创建一次，并像路由一样先调用 init
      */
     @SuppressWarnings("unchecked")
-    private synchronized <T extends IProvider> T ownService(Class<? extends T> type, Supplier<T> creator) {
-        IProvider service = ownServices.get(type);
+    private synchronized <T extends IProvider> T ownService(String className) {
+        IProvider service = ownServices.get(className);
         if (service == null) {
-            service = creator.get();
+            try {
+                service = (IProvider) Class.forName(className).getDeclaredConstructor().newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
             service.init(AppContextProvider.getContext());
-            ownServices.put(type, service);
+            ownServices.put(className, service);
         }
         return (T) service;
     }

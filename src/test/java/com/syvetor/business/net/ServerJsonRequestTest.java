@@ -1,0 +1,71 @@
+package com.syvetor.business.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.GZIPOutputStream;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** ServerJsonRequest's reply handling: the reply's charset name is a hidden literal ("" at run time), so even a
+ *  well-formed gzip reply cannot be read and ends in the error listener as a ParseError; an HTTP error stays a
+ *  ServerError. The response listener is never called. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerJsonRequestTest {
+    private LocalServer server;
+    private final AtomicReference<JSONObject> response = new AtomicReference<>();
+    private final AtomicReference<VolleyError> error = new AtomicReference<>();
+
+    @Before
+    public void setUp() throws Exception {
+        LocalServer.freshApp();
+        server = new LocalServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void send() throws Exception {
+        JSONObject body = new JSONObject().put("k", 1);
+        ServerJsonRequest request = new ServerJsonRequest(server.url(), body, response::set, error::set);
+        VolleyQueues.getDefaultQueue(RuntimeEnvironment.getApplication()).add(request);
+        assertTrue(LocalServer.await(() -> response.get() != null || error.get() != null));
+        assertNull(response.get());
+        assertEquals("{\"k\":1}", server.bodies.get(0));
+    }
+
+    @Test
+    public void gzipReplyEndsInAParseError() throws Exception {
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
+            gzip.write("{\"\":{\"\":1}}".getBytes(StandardCharsets.UTF_8));
+        }
+        server.reply(200, zipped.toByteArray());
+        send();
+        assertTrue(error.get() instanceof ParseError);
+    }
+
+    @Test
+    public void httpErrorEndsInAServerError() throws Exception {
+        server.reply(500, "{}".getBytes(StandardCharsets.UTF_8));
+        send();
+        assertTrue(error.get() instanceof ServerError);
+        assertEquals(500, error.get().networkResponse.statusCode);
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.syvetor.business.net.LocalServer;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Without a token the main service signs in (AccountApi) before the gift data (UserRequester); with one it asks
+ *  for the gift data at once. Here both requests fail before sending (their common params use hidden service
+ *  names and router paths), so which requester was asked tells the order; the failure reaches the callback. */
+@RunWith(RobolectricTestRunner.class)
+public class MainServiceImplTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        LocalServer.freshApp();
+        server = new LocalServer();
+        // MainServiceImpl is left out of the build while com.syvetor.main.MainActivity is missing
+        Assume.assumeNotNull(RouterServiceManager.getInstance().getMainService());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void prepareSignsInFirstWithoutAToken() throws Exception {
+        RouterServiceManager.getInstance().getMainService().prepare();
+        assertNotNull(LocalServer.singleton(AccountApi.class));
+        assertNull(LocalServer.singleton(UserRequester.class));
+        assertTrue(server.bodies.isEmpty());
+    }
+
+    @Test
+    public void withATokenTheGiftDataComesAtOnceAndItsFailureReachesTheCallback() throws Exception {
+        RouterServiceManager.getInstance().getAccountService().setToken("token-1");
+        AtomicReference<String> error = new AtomicReference<>();
+        RouterServiceManager.getInstance().getMainService().addListener(new GiftCallback() {
+            @Override
+            public void onGetSuccess(GiftData giftData) {
+                error.set("unexpected gift data");
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                error.set(errorMessage);
+            }
+        });
+        assertTrue(LocalServer.await(() -> error.get() != null));
+        assertEquals("", error.get());
+        assertNull(LocalServer.singleton(AccountApi.class));
+        assertNotNull(LocalServer.singleton(UserRequester.class));
+    }
+}
