@@ -4,11 +4,10 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Process;
 
+import com.syvetor.base.utils.AppUtils2;
 import com.syvetor.business.utils.FileUriUtils;
 
 import java.io.File;
@@ -20,32 +19,19 @@ public class PackageUtils {
 
     // 应用名称，取不到时为 null
     public static String getAppLabel(Context context, String packageName) {
-        try {
-            PackageManager packageManager = context.getPackageManager();
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
-            return applicationInfo.loadLabel(packageManager).toString();
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
+        return AppUtils2.getAppName(context, packageName);
     }
 
     // 拉起已安装的应用
     public static boolean launchApp(Context context, String packageName) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        if (intent == null) {
-            return false;
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-        return true;
+        return AppUtils2.launchApp(context, packageName);
     }
 
     // 打开系统安装界面安装 apk
     public static void installApk(Context context, File apkFile) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         FileUriUtils.setIntentFileData(context, intent, APK_MIME_TYPE, apkFile, false);
-        context.startActivity(intent);
+        AppUtils2.startActivitySafely(context, intent);
     }
 
     // 当前进程名

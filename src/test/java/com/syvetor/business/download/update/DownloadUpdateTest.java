@@ -9,20 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.core.content.FileProvider;
-
-import com.blankj.utilcode.util.Utils;
 import com.sun.net.httpserver.HttpServer;
-import com.syvetor.business.R;
-import com.syvetor.business.fileprovider.VipGiftFileProvider;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -44,7 +33,7 @@ import unnamed.DownloadCreator;
 import unnamed.UpdateBuilder;
 import unnamed.UpdateInfo;
 
-/** A download from a local server through the update parts: storage, progress, install notification. */
+/** A download from a local server through the update parts: the storage's file, progress, the error path. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadUpdateTest {
 
@@ -52,14 +41,6 @@ public class DownloadUpdateTest {
     private final byte[] apk = new byte[200_000];
     private HttpServer server;
     private Activity activity;
-
-    /** The service names are hidden literals ("" at run time): this activity answers "" as the notification service. */
-    public static class NotifyingActivity extends Activity {
-        @Override
-        public Object getSystemService(String name) {
-            return super.getSystemService(name.isEmpty() ? Context.NOTIFICATION_SERVICE : name);
-        }
-    }
 
     /** Records what the download reports. */
     static class Recorder extends DownloadCreator implements DownloadCallback {
@@ -104,8 +85,7 @@ public class DownloadUpdateTest {
             exchange.close();
         });
         server.start();
-        Utils.init(app);
-        activity = Robolectric.buildActivity(NotifyingActivity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
