@@ -8,20 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,10 +37,9 @@ import unnamed.UpdateInfo;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadUpdateTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private final byte[] apk = new byte[200_000];
-    private HttpServer server;
-    private Activity activity;
+    private final HttpServer server = serve(apk);
+    private final Recorder recorder = new Recorder();
 
     /** Records what the download reports. */
     static class Recorder extends DownloadCreator implements DownloadCallback {
@@ -75,32 +74,30 @@ public class DownloadUpdateTest {
         }
     }
 
-    @Before
-    public void setUp() throws Exception {
-        new java.util.Random(7).nextBytes(apk);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/app.apk", exchange -> {
-            exchange.sendResponseHeaders(200, apk.length);
-            exchange.getResponseBody().write(apk);
-            exchange.close();
-        });
-        server.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    /** A server on 127.0.0.1 that answers /app.apk with the body and any other path with 404. */
+    static HttpServer serve(byte[] body) {
+        try {
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/app.apk", exchange -> {
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            server.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
-
-    private UpdateInfo request(String path) {
+    static UpdateInfo request(HttpServer server, String path) {
         UpdateInfo info = new UpdateInfo();
         info.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + path);
         info.setKey("app.apk");
         return info;
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
@@ -109,15 +106,24 @@ public class DownloadUpdateTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    private void download(String path) throws InterruptedException {
+        new UpdateBuilder().addListener(new PrivateCacheStorage()).addListener(recorder)
+                .start(request(server, path), Robolectric.buildActivity(Activity.class).setup().get());
+        await(() -> recorder.finished != null || recorder.error != null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
     @Test
     public void downloadLandsInTheStorageFileWithProgress() throws Exception {
-        Recorder recorder = new Recorder();
-        new UpdateBuilder().addListener(new PrivateCacheStorage()).addListener(recorder)
-                .start(request("/app.apk"), activity);
-        await(() -> recorder.finished != null || recorder.error != null);
+        new Random(7).nextBytes(apk);
+        download("/app.apk");
 
         // PrivateCacheStorage's folder and file prefix are hidden literals ("" at run time)
-        File expected = new File(app.getExternalCacheDir(), "app.apk");
+        File expected = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "app.apk");
         assertEquals(expected, recorder.finished);
         assertArrayEquals(apk, Files.readAllBytes(expected.toPath()));
         assertTrue(recorder.started);
@@ -127,13 +133,9 @@ public class DownloadUpdateTest {
 
     @Test
     public void failedDownloadAnswersTheError() throws Exception {
-        Recorder recorder = new Recorder();
-        new UpdateBuilder().addListener(new PrivateCacheStorage()).addListener(recorder)
-                .start(request("/missing.apk"), activity);
-        await(() -> recorder.finished != null || recorder.error != null);
+        download("/missing.apk");
 
         assertNotNull(recorder.error);
         assertNull(recorder.finished);
     }
-
 }
