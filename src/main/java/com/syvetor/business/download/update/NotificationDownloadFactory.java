@@ -45,6 +45,7 @@ public class NotificationDownloadFactory extends DownloadCreator {
             //1、获得通知消息的管理者
             notificationManager = (NotificationManager) activity
                     .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (notificationManager == null) notificationManager = (NotificationManager) activity.getSystemService(Activity.NOTIFICATION_SERVICE); // hidden service name ("")
             //2、需要通过bulider来绑定notification的属性设置
             //3、设置通知消息内容
             int resId = DeviceUtils.isLargeScreenDevice()?R.drawable.business_app_icon_small:R.drawable.business_app_icon_small_white;

@@ -46,6 +46,7 @@ public class NotificationInstallCreator extends InstallCreator {
     private void showNotification(Context context) {
         notificationManager = (NotificationManager) context
                 .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (notificationManager == null) notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE); // hidden service name ("")
         int resId = DeviceUtils.isLargeScreenDevice()?R.drawable.business_app_icon_small:R.drawable.business_app_icon_small_white;
         Notification.Builder builder = new Notification.Builder(context)
                 .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)

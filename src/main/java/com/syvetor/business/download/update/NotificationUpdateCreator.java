@@ -43,6 +43,7 @@ public class NotificationUpdateCreator extends UpdateCreator {
     private void showNotification(Context context) {
         notificationManager = (NotificationManager) context
                 .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (notificationManager == null) notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE); // hidden service name ("")
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setAutoCancel(true)
                 .setSmallIcon(R.mipmap.business_app_icon)

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.os.Bundle;
@@ -35,17 +34,10 @@ import unnamed.UpdateBuilder;
 @RunWith(RobolectricTestRunner.class)
 public class InstallNotificationTest {
 
-    /** The service names are hidden literals ("" at run time): this activity answers "" as the notification service. */
-    public static class NotifyingActivity extends Activity {
-        @Override
-        public Object getSystemService(String name) {
-            return super.getSystemService(name.isEmpty() ? Context.NOTIFICATION_SERVICE : name);
-        }
-    }
-
     @Test
     public void installNotificationConfirmStartsTheInstall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // VipGiftFileProvider as the manifest declares it; FileUriUtils' authority is the package name + a hidden suffix ("")
         ProviderInfo provider = new ProviderInfo();
         provider.authority = app.getPackageName();
         provider.packageName = app.getPackageName();
@@ -59,7 +51,7 @@ public class InstallNotificationTest {
 
         new UpdateBuilder().addListener(new PrivateCacheStorage()).addListener(new NotificationDownloadFactory())
                 .addListener(new NotificationInstallCreator()).start(DownloadUpdateTest.request(server, "/app.apk"),
-                        Robolectric.buildActivity(NotifyingActivity.class).setup().get());
+                        Robolectric.buildActivity(Activity.class).setup().get());
         // the progress notification gives way to the install notification, the one with an action
         await(() -> shadowOf(manager).getAllNotifications().stream().anyMatch(n -> n.contentIntent != null));
         server.stop(0);
