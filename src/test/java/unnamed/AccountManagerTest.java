@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Signing in through the account service: the token is kept and comes back after a restart; a refused
+/** Signing in through the account service: the token is kept and comes back after a restart; a failed
  *  user-info fetch (here it fails before sending: its common params use hidden service names and router paths)
  *  reaches the listener and saves nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +60,7 @@ public class AccountManagerTest {
         });
         assertTrue(LocalServer.await(() -> failure.get() != null));
         assertEquals("", failure.get());
+        assertTrue(server.bodies.isEmpty());
         assertNull(AccountManager.getInstance().getUserInfo());
     }
 }
