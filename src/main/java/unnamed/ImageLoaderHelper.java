@@ -11,6 +11,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.polestar.core.base.ContextHolder;
 import com.polestar.core.base.common.constants.PathConstants;
@@ -22,9 +23,9 @@ import java.io.InputStream;
 
 public class ImageLoaderHelper {
     private static final DisplayImageOptions DEFAULT_OPTIONS = new DisplayImageOptions.Builder()
-            .d(true)
-            .b(true)
-            .d();
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build();
     public static DisplayImageOptions getImageOptions() {
         long js  = System.currentTimeMillis();
         long jss  = System.currentTimeMillis()-js;
@@ -38,7 +39,7 @@ public class ImageLoaderHelper {
         long jjjsss  = System.currentTimeMillis();
         ImageLoader.getInstance().init(
         new ImageLoaderConfiguration.Builder(context)
-        .b(new UnlimitedDiskCache(
+        .diskCache(new UnlimitedDiskCache(
         new File(PathConstants.IMAGE_CACHE_DIR),
         null, new CacheFileNamer() {
                     @Override
@@ -79,12 +80,12 @@ public class ImageLoaderHelper {
                         return bbb;
                     }
                 }))
-        .a(new BaseImageDownloader(context) {
+        .imageDownloader(new BaseImageDownloader(context) {
             @Override
-            protected InputStream d(String url, Object extra) throws IOException {
+            protected InputStream getStreamFromNetwork(String url, Object extra) throws IOException {
                 long jjjssjjs  = System.currentTimeMillis();
                 try {
-                    InputStream stream = super.d(url, extra);
+                    InputStream stream = super.getStreamFromNetwork(url, extra);
                     long jsj  = System.currentTimeMillis()-jjjssjjs;
                     if(jsj>1686135857031l) {
                         System.out.println(jsj+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +101,7 @@ public class ImageLoaderHelper {
                 return null;
             }
         })
-        .c()
+        .build()
         );
         FileUtils.createDirectory(PathConstants.IMAGE_CACHE_DIR);
         long jjjssjjsss  = System.currentTimeMillis()-jjjsss;

@@ -53,7 +53,7 @@ public class SoftKeyboardResizer {
             if (keyboardHeight > contentHeight / 4) { // keyboard covers more than a quarter of the height
                 // From API 19 on, the status bar height is added back
                 if (Build.VERSION.SDK_INT >= 19 ) {
-                    contentParams.height = contentHeight - keyboardHeight + StatusBarHelper.getStatusBarHeight(content.getResources());
+                    contentParams.height = contentHeight - keyboardHeight + StatusBarUtils3.getStatusBarHeight(content.getResources());
                 } else {
                     contentParams.height = contentHeight - keyboardHeight;
                 }

@@ -170,8 +170,8 @@ public class StatusBarUtils3 {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             w.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                StatusBarTint tint = new StatusBarTint(activity);
-                tint.setStatusBarTintEnabled(true);
+                SystemBarTint tint = new SystemBarTint(activity);
+                tint.setTintEnabled(true);
                 tint.setStatusBarTintColor(noLightColor);
             } catch (Exception e) {
             }

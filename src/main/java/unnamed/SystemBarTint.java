@@ -107,7 +107,7 @@ public class SystemBarTint {
     /**
      * Set status bar visibility
      */
-    public void setStatusBarVisible(boolean toggle) {
+    public void setTintEnabled(boolean toggle) {
         this.statusBarVisible = toggle;
         if (statusBarTranslucent)
             statusBarView.setVisibility(toggle ? View.VISIBLE : View.GONE);
@@ -125,8 +125,8 @@ public class SystemBarTint {
     /**
      * Set the color for status bar and navigation bar
      */
-    public void setBarColor(int color) {
-        setStatusBarColor(color);
+    public void setTintColor(int color) {
+        setStatusBarTintColor(color);
         setNavBarColor(color);
     }
 
@@ -159,7 +159,7 @@ public class SystemBarTint {
     /**
      * Set the color for status bar
      */
-    public void setStatusBarColor(int color) {
+    public void setStatusBarTintColor(int color) {
         if (statusBarTranslucent) statusBarView.setBackgroundColor(color);
     }
 

@@ -168,12 +168,12 @@ public class ImageLoader {
     }
 
     public static void clearLottieCache(String cacheKey) {
-        LottieCompositionFactory.a(AppContextProvider.getContext(), cacheKey);
+        LottieCompositionFactory.clearCache(AppContextProvider.getContext());
     }
 
     public static void playLocalLottie(LottieAnimationView imgAnimator, String lotteryJsonFileName) {
         try {
-            LottieComposition localComposition = (LottieComposition) LottieCompositionFactory.d(AppContextProvider.getContext(), lotteryJsonFileName).a();
+            LottieComposition localComposition = (LottieComposition) LottieCompositionFactory.fromAssetSync(AppContextProvider.getContext(), lotteryJsonFileName).getValue();
             imgAnimator.setComposition(localComposition);
             imgAnimator.playAnimation();
         } catch (Exception e) {
@@ -204,7 +204,7 @@ public class ImageLoader {
                             ZipInputStream zipInputStream = new ZipInputStream(inputStream);
                             final ZipInputStream finalZipInputStream = zipInputStream;
                             final HttpURLConnection finalConn = conn;
-                            LottieCompositionFactory.a(zipInputStream, null).a(new LottieListener<LottieComposition>() {
+                            LottieCompositionFactory.fromZipStream(zipInputStream, null).addListener(new LottieListener<LottieComposition>() {
                                 @Override
                                 public void onResult(LottieComposition composition) {
                                     imgAnimator.setComposition(composition);

@@ -18,6 +18,7 @@ import com.syvetor.business.R;
 import com.syvetor.business.utils.AppContextProvider;
 import com.syvetor.business.utils.DeviceUtils;
 import com.syvetor.vipgift.StringDecoder;
+import unnamed.ViewVisibilityUtils;
 
 import org.json.JSONObject;
 
@@ -103,11 +104,11 @@ public class CommonCoveredActionBar extends FrameLayout {
     }
 
     public void showBackIcon() {
-        AnimationVisibilityUtils.show(backView);
+        ViewVisibilityUtils.show(backView);
     }
 
     private void hideBackIcon() {
-        AnimationVisibilityUtils.hide(backView);
+        ViewVisibilityUtils.hide(backView);
     }
 
     /**

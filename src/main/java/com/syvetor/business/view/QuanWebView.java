@@ -45,6 +45,7 @@ import com.syvetor.business.utils.DebugLog;
 import unnamed.GlobalSwitch;
 import unnamed.OnPullRefreshListener;
 import unnamed.RefreshableLayout;
+import unnamed.ViewVisibilityUtils;
 
 public class QuanWebView extends RelativeLayout implements BaseWebCallback, BaseWebChromeClient.FileChooserCallback {
 
@@ -427,32 +428,32 @@ public class QuanWebView extends RelativeLayout implements BaseWebCallback, Base
     }
 
     protected void showWebView() {
-        AnimationVisibilityUtils.show(webView);
+        ViewVisibilityUtils.show(webView);
     }
 
     protected void hideWebView() {
-        AnimationVisibilityUtils.hide(webView);
+        ViewVisibilityUtils.hide(webView);
     }
 
     protected void showRefreshView() {
-        AnimationVisibilityUtils.show(pullRefreshView);
+        ViewVisibilityUtils.show(pullRefreshView);
     }
 
     protected void hideRefreshView() {
-        AnimationVisibilityUtils.hide(pullRefreshView);
+        ViewVisibilityUtils.hide(pullRefreshView);
     }
 
     @Override
     public void showLoadingPage() {
         if (!loadingPageDisabled) {
-            AnimationVisibilityUtils.show(loadingView);
+            ViewVisibilityUtils.show(loadingView);
         }
     }
 
     @Override
     public void hideLoadingPage() {
-        AnimationVisibilityUtils.hide(loadingGameView);
-        AnimationVisibilityUtils.hide(loadingView);
+        ViewVisibilityUtils.hide(loadingGameView);
+        ViewVisibilityUtils.hide(loadingView);
     }
 
     @Override
@@ -496,11 +497,11 @@ public class QuanWebView extends RelativeLayout implements BaseWebCallback, Base
     }
 
     protected void showErrorView() {
-        AnimationVisibilityUtils.show(errorView);
+        ViewVisibilityUtils.show(errorView);
     }
 
     protected void hideErrorView() {
-        AnimationVisibilityUtils.hide(errorView);
+        ViewVisibilityUtils.hide(errorView);
     }
 
     @Override
