@@ -154,7 +154,7 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
         if (recyclerView != null) {
             recyclerView.setLayoutManager(layoutManager);
             if (adapter != null) {
-                adapter.bindToRecyclerView(getRecyclerView());
+                getRecyclerView().setAdapter(adapter);
             }
         }
     }
@@ -189,12 +189,12 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
             return;
         }
         if (adapter != null) {
-            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
                 @Override
-                public void onLoadMoreRequested() {
+                public void onLoadMore() {
                     onVipgiftLoadMoreListener.onLoadMore(VipgiftRefreshRecyclerView.this);
                 }
-            }, recyclerView);
+            });
         }
     }
 
@@ -219,7 +219,7 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
      */
     @Override
     public VipgiftRefreshRecyclerView finishLoadMore() {
-        adapter.loadMoreComplete();
+        adapter.getLoadMoreModule().loadMoreComplete();
         if (emptyView != null) {
             emptyView.hideLoading();
         }
@@ -228,8 +228,9 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
 
     public void setAdapter(final BaseQuickAdapter adapter) {
         this.adapter = adapter;
-        adapter.setEnableLoadMore(isEnableLoadMore);
-        adapter.setHeaderFooterEmpty(isHeadAndEmptyEnable, isFootAndEmptyEnable);
+        adapter.getLoadMoreModule().setEnableLoadMore(isEnableLoadMore);
+        adapter.setHeaderWithEmptyEnable(isHeadAndEmptyEnable);
+        adapter.setFooterWithEmptyEnable(isFootAndEmptyEnable);
         if (onVipgiftLoadMoreListener != null) {
             setOnVipgiftLoadMoreListener(onVipgiftLoadMoreListener);
         }
@@ -237,30 +238,30 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
             setEmptyView(emptyView);
         }
         if (loadMoreDataView != null) {
-            adapter.setLoadMoreView(loadMoreDataView);
+            adapter.getLoadMoreModule().setLoadMoreView(loadMoreDataView);
         }
-        adapter.setPreLoadNumber(3);
+        adapter.getLoadMoreModule().setPreLoadNumber(3);
         recyclerView.setAdapter(adapter);
     }
 
     public void setHeaderAndEmptyEnable(boolean enable) {
         this.isHeadAndEmptyEnable = enable;
         if (adapter != null) {
-            adapter.setHeaderAndEmpty(enable);
+            adapter.setHeaderWithEmptyEnable(enable);
         }
     }
 
     public void setFootAndEmptyEnable(boolean enable) {
         this.isFootAndEmptyEnable = enable;
         if (adapter != null) {
-            adapter.setHeaderFooterEmpty(isHeadAndEmptyEnable, enable);
+            adapter.setFooterWithEmptyEnable(enable);
         }
     }
 
     public void setLoadMoreView(LoadMoreHintView loadMoreDataView) {
         this.loadMoreDataView = loadMoreDataView;
         if (adapter != null) {
-            adapter.setLoadMoreView(loadMoreDataView);
+            adapter.getLoadMoreModule().setLoadMoreView(loadMoreDataView);
         }
     }
 
@@ -276,7 +277,7 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
      */
     public void showNoMoreData() {
         if (adapter != null) {
-            adapter.loadMoreEnd();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -296,7 +297,7 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
      */
     public void showLoadMoreFail() {
         if (adapter != null) {
-            adapter.loadMoreFail();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -311,7 +312,7 @@ public class VipgiftRefreshRecyclerView extends VipgiftRefreshLayout {
     public VipgiftRefreshRecyclerView setEnableLoadMore(boolean enabled) {
         this.isEnableLoadMore = enabled;
         if (adapter != null) {
-            adapter.setEnableLoadMore(enabled);
+            adapter.getLoadMoreModule().setEnableLoadMore(enabled);
         }
         return this;
     }
