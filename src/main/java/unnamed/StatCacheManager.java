@@ -16,7 +16,7 @@ public final class StatCacheManager implements IStatCache {
 
     private static volatile StatCacheManager instance;
 
-    private final IStatCache delegate;
+    private final StatCacheNetController delegate;
 
     private com.polestar.core.statistics.support.StatFilter filter;
 

@@ -170,7 +170,7 @@ final class StatsUploadHandler implements Handler.Callback, Callable {
                 }
                 if (this.listener != null) {
                     if (storedCount != 0) {
-                        this.listener.onStateChanged(2);
+                        this.listener.scheduleFlush(2);
                     }
                 }
                 if (storedCount == 0 || storedCount < minCount) {

@@ -43,13 +43,13 @@ object VersionSync {
     /**
      * 版本号大于缓存的版本号时才请求服务器
      */
-    fun checkVersion(version: Int) {
+    fun fetchConfig(version: Int) {
 
         LogUtils.debug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + version + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getCachedVersion())
         if (version > getCachedVersion()) {
             try {
-                StatisticsRequester.getInstance().sendRequest(version, object : Response.Listener<Any> {
-                    override fun onResponse(response: Any) {
+                StatisticsRequester.getInstance().sendRequest(version, object : Response.Listener<JSONObject> {
+                    override fun onResponse(response: JSONObject) {
                         handleResponse(response as JSONObject)
                     }
 

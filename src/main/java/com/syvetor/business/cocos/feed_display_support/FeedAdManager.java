@@ -87,9 +87,9 @@ public class FeedAdManager {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    AdStatistics.companion.getInstance().trackShow(workers.get(adId));
-                    AdStatistics.companion.getInstance().trackExposure(workers.get(adId));
-                    AdStatistics.companion.getInstance().trackShowWithPosition(workers.get(adId), adId);
+                    AdStatistics.Companion.getInstance().countShow(workers.get(adId));
+                    AdStatistics.Companion.getInstance().countReward(workers.get(adId));
+                    AdStatistics.Companion.getInstance().reportAdEvent(workers.get(adId), adId);
                 }
 
                 @Override
@@ -113,7 +113,7 @@ public class FeedAdManager {
                         e.printStackTrace();
                     }
                     // 统计广告关闭
-                    AdStatistics.companion.getInstance().trackClose(workers.get(adId),adId);
+                    AdStatistics.Companion.getInstance().reportDelayed(workers.get(adId),adId);
                 }
 
 

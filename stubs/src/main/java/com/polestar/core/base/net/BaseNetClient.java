@@ -13,6 +13,11 @@ public class BaseNetClient extends BaseNetController {
         return getControllerHost();
     }
 
+    /** The address of a service's path under this client's base address. */
+    protected String buildUrl(String service, String path) {
+        return NetUrlUtils.buildUrl(getBaseUrl(), service, path);
+    }
+
     @Override
     protected String getUrl(String path) {
         return NetUrlUtils.getUrl(getBaseUrl(), getEndpoint(), path);

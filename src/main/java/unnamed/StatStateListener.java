@@ -1,0 +1,6 @@
+package unnamed;
+
+interface StatStateListener {
+
+    void scheduleFlush(int reason);
+}

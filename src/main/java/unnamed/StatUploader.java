@@ -1,0 +1,8 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+interface StatUploader {
+
+    void upload(JSONObject payload);
+}
