@@ -128,4 +128,7 @@ public class Constants {
     public static final String value61 = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final String value62 = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    /** The api path UrlBuilder appends; hidden like every other value here. */
+    public static final String PATH_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
 }
