@@ -17,7 +17,7 @@ public class  AdLoaderFactory3 {
         if (sourceType.equals(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 2:
-                    loader = new AdType2Loader(ctx, source, item, adListener, requestInfo, sceneAdId);
+                    loader = new Type2AdLoader(ctx, source, item, adListener, requestInfo, sceneAdId);
                     break;
                 case 3:
                     loader = new BaiduFeedAdLoader(ctx, source, item, adListener, requestInfo, sceneAdId);
@@ -32,31 +32,31 @@ public class  AdLoaderFactory3 {
                     loader = new RewardVideoAdWorker(ctx, source, item, adListener, requestInfo, sceneAdId);
                     break;
                 case 7:
-                    loader = new AdType7Loader(ctx, source, item, adListener, requestInfo, sceneAdId);
+                    loader = new BaiduExpressAdLoader(ctx, source, item, adListener, requestInfo, sceneAdId);
                     break;
                 case 8:
-                    loader = new AdType8Loader(ctx, source, item, adListener, requestInfo, sceneAdId);
+                    loader = new SplashAdWorker(ctx, source, item, adListener, requestInfo, sceneAdId);
                     break;
                 case 9:
-                    loader = new AdType9Loader(ctx, source, item, adListener, requestInfo, sceneAdId);
+                    loader = new BaiduInterstitial(ctx, source, item, adListener, requestInfo, sceneAdId);
                     break;
                 case 10:
-                    loader = new AdType10Loader(ctx, source, item, adListener, requestInfo, sceneAdId);
+                    loader = new BaiduBannerLoader(ctx, source, item, adListener, requestInfo, sceneAdId);
                     break;
                 case 11:
-                    loader = new AdType11Loader(ctx, source, item, adListener, requestInfo, sceneAdId);
+                    loader = new FeedNativeAdWorker(ctx, source, item, adListener, requestInfo, sceneAdId);
                     break;
                 case 12:
-                    loader = new AdType12Loader(ctx, source, item, adListener, requestInfo, sceneAdId);
+                    loader = new BaiduFeedAdWorker(ctx, source, item, adListener, requestInfo, sceneAdId);
                     break;
                 case 13:
-                    loader = new AdType13Loader(ctx, source, item, adListener, requestInfo, sceneAdId);
+                    loader = new BaiduFeedAdWorker2(ctx, source, item, adListener, requestInfo, sceneAdId);
                     break;
                 case 14:
-                    loader = new AdType14Loader(ctx, source, item, adListener, requestInfo, sceneAdId);
+                    loader = new FullScreenVideoWorker(ctx, source, item, adListener, requestInfo, sceneAdId);
                     break;
                 case 15:
-                    loader = new AdType15Loader(ctx, source, item, adListener, requestInfo, sceneAdId);
+                    loader = new RewardVideoWorker(ctx, source, item, adListener, requestInfo, sceneAdId);
                     break;
                 default:
                     loader = null;

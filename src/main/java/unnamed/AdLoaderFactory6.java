@@ -17,13 +17,13 @@ public class AdLoaderFactory6 {
         AdLoader adLoader = null;
         if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (adType == 1) {
-                adLoader = new SplashAdWorker4(context, adSource, positionConfigItem, listener, workerParams, bizTag);
+                adLoader = new SigmobSplashAdWorker(context, adSource, positionConfigItem, listener, workerParams, bizTag);
             } else if (adType == 2) {
                 adLoader = new RewardVideoAdWorker4(context, adSource, positionConfigItem, listener, workerParams, bizTag);
             } else if (adType == 3) {
-                adLoader = new InterstitialAdWorker4(context, adSource, positionConfigItem, listener, workerParams, bizTag);
+                adLoader = new SigmobInterstitialWorker(context, adSource, positionConfigItem, listener, workerParams, bizTag);
             } else if (adType == 4) {
-                adLoader = new NativeAdWorker4(context, adSource, positionConfigItem, listener, workerParams, bizTag);
+                adLoader = new SigmobNativeWorker(context, adSource, positionConfigItem, listener, workerParams, bizTag);
             }
         }
         long elapsed=System.currentTimeMillis()-startTime;if(elapsed>1686135857705L){System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -61,7 +61,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 if (list != null && list.size() != 0) {
                     nativeResponse = list.get(0);
                     if(BaiduFeedAd.this.isBidding()){
-                        double ecpm = convertEcpm(nativeResponse.getECPMLevel());
+                        double ecpm = parseRatio(nativeResponse.getECPMLevel());
                         setCurADSourceEcpmPrice(ecpm);
                     }
                     nativeAdData = new BaiduNativeViewAd(context,nativeResponse,adListener);

@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class BaseAdView<T> {
+public abstract class BaseAdView<T> extends com.polestar.core.adcore.ad.data.NativeAd<T> {
 
     protected static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
     protected List<String> keys;

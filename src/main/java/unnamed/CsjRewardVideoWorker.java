@@ -57,7 +57,7 @@ public class CsjRewardVideoWorker extends BiddingAdLoader {
 
         long getBiddingToken2 = System.currentTimeMillis();
 
-        String result = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 7);
+        String result = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
 
         long getBiddingToken22 = System.currentTimeMillis() - getBiddingToken2;
         if (getBiddingToken22 > 1686135858565L) {
@@ -71,7 +71,7 @@ public class CsjRewardVideoWorker extends BiddingAdLoader {
     protected void loadAd() {
         long loadAd = System.currentTimeMillis();
 
-        getTTAdNative().loadRewardVideoAd(getAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        createAdNative2().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long onError = System.currentTimeMillis();
@@ -115,7 +115,7 @@ public class CsjRewardVideoWorker extends BiddingAdLoader {
                 LogUtil.logInfo(AD_LOG_TAG, CsjRewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 rewardVideoAd = ad;
-                logNoAdResponse(rewardVideoAd.getMediaExtraInfo());
+                applyRequestIds(rewardVideoAd.getMediaExtraInfo());
                 rewardVideoAd.setDownloadListener(new AdDownloadListener(CsjRewardVideoWorker.this));
                 rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
 

@@ -46,7 +46,7 @@ public class CsjSplashWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected String getBiddingToken() {
+    protected String getBiddingToken2() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot11(), true, 3);
     }
 

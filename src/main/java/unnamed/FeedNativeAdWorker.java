@@ -68,7 +68,7 @@ public class FeedNativeAdWorker extends BaseAdLoader {
 
                 nativeResponse = list.get(0);
                 if (isBidding()) {
-                    double ecpm = parseEcpmPrice(nativeResponse.getECPMLevel());
+                    double ecpm = parseRatio(nativeResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
                 }
                 nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);

@@ -102,7 +102,7 @@ public final class GdtBiddingClient extends BaseNetController {
                 .setMessage(req)
                 .setUrl(url)
                 .setMethod(1)
-                .setSuccessListener(resp -> onBidSuccess(callback, resp))
+                .setSuccessListener(resp -> onBidSuccess(callback, (GDTS2SBiddingBean.Resp) resp))
                 .setErrorListener(error -> onBidError(callback, error))
                 .buildBase())
                 .buildRequest();
@@ -116,7 +116,7 @@ public final class GdtBiddingClient extends BaseNetController {
         long currentTimeMillis = System.currentTimeMillis();
         AdLogger.logInfo(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
         callback.onSuccess(resp);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1686135858592L) {

@@ -108,7 +108,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader {
                 LogUtil.logInfo(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 //缓存接口价格信息
                 applyEcpmPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
-                logTrackResponse(interstitialAd.getExtraInfo());
+                applyPlacementRequestId(interstitialAd.getExtraInfo());
                 loadSucceed = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();

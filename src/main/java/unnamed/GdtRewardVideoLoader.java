@@ -82,7 +82,7 @@ public  abstract class GdtRewardVideoLoader extends BaseAdLoader {
                     }
                     return;
                 }
-                GDTBiddingClientHolder.getInstance().requestBid(getAppId2(), this.positionId, buyerId, new NetCallback<GDTS2SBiddingBean.Resp>() {
+                GdtBiddingClient.getInstance().requestBid(getAppId2(), this.positionId, buyerId, new NetCallback<GDTS2SBiddingBean.Resp>() {
                     @Override
                     public void onFail(String str) {
                         long currentTimeMillis = System.currentTimeMillis();

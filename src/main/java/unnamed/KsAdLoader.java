@@ -31,7 +31,7 @@ public abstract class KsAdLoader extends BaseAdLoader {
 
     protected String bidResponse;
 
-    private String getBidToken() {
+    protected String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -149,7 +149,7 @@ public abstract class KsAdLoader extends BaseAdLoader {
                                     KuaiShouS2SBiddingBean.KsOriginResponse response = ksOriginResponse.toBuilder()
                                             .setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(ecpm)
                                                     .setWinNoticeUrl(winNoticeUrl).build()).build();
-                                    KsAdLoader.this.bidResponse = JsonFormat.printToString(response);
+                                    KsAdLoader.this.bidResponse = new JsonFormat().printToString(response);
                                     Double ecpmValue = bids.getEcpm() / 100.0;
                                     KsAdLoader.this.applyBiddingResult(KsAdLoader.this.bidResponse, ecpmValue, winNoticeUrl, bids.getLossNoticeUrl());
                                 } catch (Exception e) {

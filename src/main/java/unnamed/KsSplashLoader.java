@@ -62,7 +62,7 @@ public class KsSplashLoader extends KsAdLoader {
                     return;
                 }
                 splashAd = ksSplashScreenAd;
-                logLossSuccess(splashAd.getMediaExtraInfo());
+                applyRequestExtras(splashAd.getMediaExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

@@ -69,7 +69,7 @@ public class KuaiShouBiddingClient extends BaseNetController {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .method(1)
-                .success(resp -> handleResponse(resCallback, resp))
+                .success(resp -> handleResponse(resCallback, (KuaiShouS2SBiddingBean.Resp) resp))
                 .fail(error -> handleError(resCallback, error))
                 .buildBase();
 
@@ -85,7 +85,7 @@ public class KuaiShouBiddingClient extends BaseNetController {
     private static void handleResponse(NetCallback callback, KuaiShouS2SBiddingBean.Resp resp) {
         long startTime = System.currentTimeMillis();
         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
         callback.onSuccess(resp);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;

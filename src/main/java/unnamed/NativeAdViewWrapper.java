@@ -190,7 +190,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
     }
 
     @Override
-    public void setNativeAd(BaseAdView<?> m) {
+    public void setNativeAd(com.polestar.core.adcore.ad.data.NativeAd<?> m) {
         long start = System.currentTimeMillis();
         delegate.setNativeAd(m);
         long elapsed = (System.currentTimeMillis() - start);

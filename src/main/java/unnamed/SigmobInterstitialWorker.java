@@ -114,8 +114,8 @@ public class SigmobInterstitialWorker extends SigmobBiddingLoader {
         interstitialAd = new WindInterstitialAd(tempAdRequest);
         interstitialAd.setWindInterstitialAdListener(interstitialListener);
         // in bidding mode the ad is loaded with the bid value when one is present
-        if(isBiddingMode() && !TextUtils.isEmpty(bidPrice)){
-            interstitialAd.loadAd(bidPrice);
+        if(isBiddingMode() && !TextUtils.isEmpty(bidToken)){
+            interstitialAd.loadAd(bidToken);
         }else{
             interstitialAd.loadAd();
         }

@@ -86,7 +86,7 @@ public class TTNativeAdWorker extends BiddingAdLoader {
 
                 nativeAd = list.get(0);
                 applyRequestIds(nativeAd.getMediaExtraInfo());
-                nativeAdData = new TTNativeAdData(nativeAd, adListener, TTNativeAdWorker.this);
+                nativeAdData = new BytedanceNativeAdData(nativeAd, adListener, TTNativeAdWorker.this);
                 AdLogger.logInfo(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) );
                 if (adListener != null) {
                     adListener.onAdLoaded();

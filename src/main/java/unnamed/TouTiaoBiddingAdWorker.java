@@ -33,7 +33,6 @@ public class TouTiaoBiddingAdWorker extends BiddingAdLoader {
         return biddingToken;
     }
 
-    @Override
     protected void handleLoadFailure() {
         long currentTimeMillis = System.currentTimeMillis();
         loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));

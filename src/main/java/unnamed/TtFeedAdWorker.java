@@ -98,7 +98,7 @@ public class TtFeedAdWorker extends BiddingAdLoader {
                 AdLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + TtFeedAdWorker.this.sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + TtFeedAdWorker.this.positionId);
                 if (list != null && !list.isEmpty()) {
                     TtFeedAdWorker.this.feedAd = list.get(0);
-                    TtFeedAdWorker.this.nativeAdData = new NativeAdAdapter(TtFeedAdWorker.this.feedAd, TtFeedAdWorker.this.adListener, TtFeedAdWorker.this);
+                    TtFeedAdWorker.this.nativeAdData = new BytedanceNativeAdData(TtFeedAdWorker.this.feedAd, TtFeedAdWorker.this.adListener, TtFeedAdWorker.this);
                     applyRequestIds(list.get(0).getMediaExtraInfo());
                     if (TtFeedAdWorker.this.adListener != null) {
                         TtFeedAdWorker.this.adListener.onAdLoaded();

@@ -135,10 +135,10 @@ public class Type10AdWorker extends GdtRewardVideoLoader{
             }
         };
 
-        if (TextUtils.isEmpty(biddingMode)) {
+        if (TextUtils.isEmpty(bidToken)) {
             bannerView = new UnifiedBannerView(activity, positionId, bannerADListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, positionId, bannerADListener, null, biddingMode);
+            bannerView = new UnifiedBannerView(activity, positionId, bannerADListener, null, bidToken);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();

@@ -2,8 +2,13 @@
  * caller's). Priced as GdtStandIn says; it advertises no app, so it has no app-registration details. */
 package com.qq.e.ads.nativ;
 
+import android.content.Context;
+import android.view.View;
+
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.util.GdtStandIn;
 
+import java.util.List;
 import java.util.Map;
 
 public class NativeUnifiedADData {
@@ -12,6 +17,7 @@ public class NativeUnifiedADData {
     private boolean destroyed;
     private int winPrice;
     private int lossPrice;
+    private NativeADEventListener eventListener;
 
     NativeUnifiedADData(String posId, Map<String, Object> extraInfo) {
         this.posId = posId;
@@ -40,6 +46,41 @@ public class NativeUnifiedADData {
 
     public void sendLossNotification(int price, int reason, String adnId) {
         this.lossPrice = price;
+    }
+
+    public String getTitle() {
+        return "GDT ad " + posId;
+    }
+
+    public String getDesc() {
+        return "GDT ad " + posId;
+    }
+
+    /** The placeholder ad's one image URL is empty (nothing is downloaded). */
+    public String getImgUrl() {
+        return "";
+    }
+
+    public void setNativeAdEventListener(NativeADEventListener listener) {
+        this.eventListener = listener;
+    }
+
+    /** Clicks on the click views answer clicked; the exposure is answered on the main looper. */
+    public void bindAdToView(Context context, NativeAdContainer container, List<View> clickViews) {
+        if (clickViews != null) {
+            for (View view : clickViews) {
+                view.setOnClickListener(v -> {
+                    if (eventListener != null && !destroyed) {
+                        eventListener.onADClicked();
+                    }
+                });
+            }
+        }
+        GdtStandIn.post(() -> {
+            if (eventListener != null && !destroyed) {
+                eventListener.onADExposed();
+            }
+        });
     }
 
     public void resume() {
