@@ -118,7 +118,8 @@ public class RouterServiceManager {
     }
 
     public ICocosService getCocosService() {
-        return (ICocosService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ICocosService cocosService = (ICocosService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return cocosService == null ? ownService(CocosServiceImpl.class, CocosServiceImpl::new) : cocosService;
     }
 
     public <T extends IProvider> T getProvider(String path) {

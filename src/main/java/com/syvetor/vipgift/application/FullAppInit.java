@@ -27,7 +27,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.polestar.core.adcore.core.i;
 import com.polestar.core.adcore.core.j;
 import com.polestar.core.deviceActivate.f;
-import com.readystatesoftware.chuck.internal.ui.MainActivity;
+import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;

@@ -1,0 +1,59 @@
+package com.syvetor.main;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.business.activity.BaseActivity;
+import com.syvetor.business.router.main.IMainService;
+import com.syvetor.vipgift.StringDecoder;
+
+import unnamed.RouterServiceManager;
+
+/**
+ * The main screen: shows the game page, hands it the activity's lifecycle and back key, and opens the
+ * page that the launch was asked for.
+ */
+public class MainActivity extends BaseActivity {
+
+    private final GamePage gamePage = new GamePage();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(gamePage.attach(this));
+        IMainService mainService = RouterServiceManager.getInstance().getMainService();
+        mainService.attachActivity(this);
+        mainService.prepare();
+        String scheme = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!TextUtils.isEmpty(scheme)) {
+            ARouter.getInstance().build(Uri.parse(scheme)).navigation(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        gamePage.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        gamePage.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        gamePage.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!gamePage.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+}
