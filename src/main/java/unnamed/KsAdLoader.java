@@ -31,7 +31,7 @@ public abstract class KsAdLoader extends BaseAdLoader {
 
     protected String bidResponse;
 
-    protected String getBidToken() {
+    private String getBidToken() {
         long currentTimeMillis = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

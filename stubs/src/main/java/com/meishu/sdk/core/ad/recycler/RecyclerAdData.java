@@ -19,7 +19,7 @@ public class RecyclerAdData {
     private final String positionId;
     private boolean destroyed;
 
-    public RecyclerAdData(String positionId) {
+    RecyclerAdData(String positionId) {
         this.positionId = positionId;
     }
 
