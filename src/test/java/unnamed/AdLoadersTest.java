@@ -12,6 +12,8 @@ import com.polestar.core.adcore.ad.loader.AdLoader;
 import com.polestar.core.adcore.ad.loader.config.AdConfigManager;
 import com.polestar.core.adcore.ad.source.AdSource;
 import com.polestar.core.adcore.core.AdWorker;
+import com.polestar.core.adcore.core.i;
+import com.polestar.core.adcore.core.j;
 import com.polestar.core.base.common.ad.SceneAdRequest;
 
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Each network's loader, found by the framework's AdWorker through the project's factories, loads and shows its main
@@ -31,10 +34,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadersTest {
+    private static final double CONFIG_ECPM = 3.5;
     private Activity activity;
 
     @Before
     public void setUp() {
+        j.b(RuntimeEnvironment.getApplication(), i.L().a());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -68,10 +73,21 @@ public class AdLoadersTest {
         }
     }
 
+    private static PositionConfigBean.PositionConfigItem item(String slotId, String platform, int adType, int property) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem(slotId, platform, adType);
+        item.setEcpm(CONFIG_ECPM);
+        item.setProperty(property);
+        return item;
+    }
+
     private AdWorker loadAndShow(String position, String platform, int adType, String slotId, Recorder recorder) {
-        AdConfigManager.getInstance().putSource(new AdSource(platform));
+        return loadAndShow(position, item(slotId, platform, adType, 0), recorder);
+    }
+
+    private AdWorker loadAndShow(String position, PositionConfigBean.PositionConfigItem item, Recorder recorder) {
+        AdConfigManager.getInstance().putSource(new AdSource(item.getAdPlatform()));
         PositionConfigBean config = new PositionConfigBean();
-        config.setAdConfig(Collections.singletonList(new PositionConfigBean.PositionConfigItem(slotId, platform, adType)));
+        config.setAdConfig(Collections.singletonList(item));
         AdConfigManager.getInstance().putPositionConfig(position, config);
         AdWorker worker = new AdWorker(activity, new SceneAdRequest(position), null, recorder);
         worker.load();
@@ -89,6 +105,8 @@ public class AdLoadersTest {
         AdWorker worker = loadAndShow("gdt-pos", "", 6, "gdt-slot", recorder);
         assertTrue(worker.getAdLoader() instanceof RewardVideoAdWorker2);
         assertTrue(recorder.calls.toString(), recorder.calls.containsAll(List.of("loaded", "showed", "reward", "closed")));
+        // not bidding: the price is the ad's eCPM level (the SDK's 100)
+        assertEquals(100.0, worker.getAdLoader().getEcpm(), 0.001);
     }
 
     @Test
@@ -97,14 +115,18 @@ public class AdLoadersTest {
         AdWorker worker = loadAndShow("csj-pos", AdLoaderFactory2.SOURCE_TYPE, 4, "csj-slot", recorder);
         assertTrue(worker.getAdLoader() instanceof CsjRewardVideoWorker);
         assertTrue(recorder.calls.toString(), recorder.calls.containsAll(List.of("loaded", "showed", "reward", "closed")));
+        assertEquals(CONFIG_ECPM, worker.getAdLoader().getEcpm(), 0.001);
     }
 
     @Test
     public void baiduRewardVideo() {
         Recorder recorder = new Recorder();
-        AdWorker worker = loadAndShow("baidu-pos", "", 15, "baidu-slot", recorder);
+        AdWorker worker = loadAndShow("baidu-pos", item("baidu-slot", "", 15, 5), recorder);
         assertTrue(worker.getAdLoader() instanceof RewardVideoWorker);
-        assertTrue(recorder.calls.toString(), recorder.calls.containsAll(List.of("loaded", "showed", "reward", "closed")));
+        // this full-video loader reports no reward of its own
+        assertEquals(List.of("loaded", "showed", "closed"), recorder.calls);
+        // bidding (property 5): the eCPM level (100) over 100
+        assertEquals(1.0, worker.getAdLoader().getEcpm(), 0.001);
     }
 
     @Test
@@ -113,6 +135,7 @@ public class AdLoadersTest {
         AdWorker worker = loadAndShow("ks-pos", "", 1, "12345", recorder);
         assertTrue(worker.getAdLoader() instanceof RewardVideoAdWorker3);
         assertTrue(recorder.calls.toString(), recorder.calls.containsAll(List.of("loaded", "showed", "reward", "closed")));
+        assertEquals(CONFIG_ECPM, worker.getAdLoader().getEcpm(), 0.001);
     }
 
     @Test
@@ -121,19 +144,20 @@ public class AdLoadersTest {
         AdWorker worker = loadAndShow("bingo-pos", "bingomobi", 4, "bingo-slot", recorder);
         assertTrue(worker.getAdLoader() instanceof BingoRewardVideoLoader);
         assertEquals(List.of("loaded", "showed", "reward", "closed"), recorder.calls);
+        assertEquals(CONFIG_ECPM, worker.getAdLoader().getEcpm(), 0.001);
     }
 
     @Test
     public void sigmobRewardVideoThroughItsFactory() {
         Recorder recorder = new Recorder();
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem("sigmob-slot", "", 2);
-        AdLoader loader = AdLoaderFactory6.createAdLoader(activity, new AdSource(""), item, recorder, null, "sigmob-pos");
+        AdLoader loader = AdLoaderFactory6.createAdLoader(activity, new AdSource(""), item("sigmob-slot", "", 2, 0), recorder, null, "sigmob-pos");
         assertTrue(loader instanceof RewardVideoAdWorker4);
         loader.startLoadAd();
         shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(recorder.calls.toString(), recorder.calls.containsAll(List.of("loaded", "showed", "reward", "closed")));
+        assertEquals(CONFIG_ECPM, loader.getEcpm(), 0.001);
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.ad.loader.AdLoader;
 import com.polestar.core.adcore.ad.source.AdSource;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +49,9 @@ public class ReportStrategiesTest {
     public void ecpmStrategiesReportEachShow() {
         assertEquals(List.of("20.0"), report(new EcpmReporter(), shownAd(20, 6), shownAd(30, 1)));
         assertEquals(List.of("12.5"), report(new DirectEcpmStrategy(), shownAd(12.5, StrategyCodes.POSITION_TYPE_TARGET)));
-        assertEquals(List.of("1.250"), report(AdRevenueTracker.getInstance(), shownAd(12.5, 6)));
+        // the revenue tracker keeps the day's ARPU (ecpm * 100 / 1000); every hidden key is "", so its stored date never
+        // matches the day and the total starts again at each show
+        report(AdRevenueTracker.getInstance(), shownAd(12.5, 6));
+        assertEquals(new BigDecimal("1.250"), AdRevenueTracker.getInstance().getArpu());
     }
 }
