@@ -118,7 +118,7 @@ public class RouterServiceManager {
 
     public ICocosService getCocosService() {
         ICocosService cocosService = (ICocosService) getProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return cocosService == null ? ownService(CocosServiceImpl.class, CocosServiceImpl::new) : cocosService;
+        return cocosService == null ? ownService("unnamed.CocosServiceImpl") : cocosService;
     }
 
     public <T extends IProvider> T getProvider(String path) {
