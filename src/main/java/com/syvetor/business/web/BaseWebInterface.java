@@ -1333,6 +1333,36 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     abstract class AdLoadHandler implements AdDisplayCallback {
         protected AdWorker worker;
 
+        public abstract void onAdLoaded(AdWorker worker);
+
+        public abstract void onAdClosed(AdWorker worker);
+
+        public abstract void onAdError(AdWorker worker, int code, String msg, String name);
+
+        // 广告状态（1 加载成功，2 加载失败，5 展示失败，6 关闭）是结果里的数字
+        @Override
+        public void call(String result) {
+            int status = 0;
+            try {
+                JSONObject json = new JSONObject(result);
+                for (java.util.Iterator<String> it = json.keys(); it.hasNext(); ) {
+                    Object value = json.opt(it.next());
+                    if (value instanceof Number) {
+                        status = ((Number) value).intValue();
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (status == 1) {
+                onAdLoaded(worker);
+            } else if (status == 2 || status == 5) {
+                onAdError(worker, status, result, null);
+            } else if (status == 6) {
+                onAdClosed(worker);
+            }
+        }
+
         public void setWorker(AdWorker worker) {
             this.worker = worker;
         }
@@ -1368,10 +1398,10 @@ public class BaseWebInterface implements ICocosBridgeHandle {
                             if (!TextUtils.isEmpty(configChannel) && !configChannel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), configChannel);
                             } else {
-                                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loader.getAdInfo().getId());
+                                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loader.getSceneAdId());
                             }
                         } else {
-                            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loader.getAdInfo().getId());
+                            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loader.getSceneAdId());
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1396,12 +1426,12 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @Override
     @JavascriptInterface
     public void getLaunchStatus(JSONObject params, CompletionHandler completionHandler) {
-        org.greenrobot.eventbus.c.a().d(new JsCallback(completionHandler));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new JsCallback(completionHandler));
     }
 
     @JavascriptInterface
     public void cocosMainPageReady(JSONObject params) {
-        org.greenrobot.eventbus.c.a().f(new CocosMainReadyEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new CocosMainReadyEvent());
     }
 
     @Override

@@ -1,5 +1,5 @@
 /** Stand-in for CacheWebView (ren.yale.android.cachewebviewlib, not served by any registry), under the
- * obfuscated name the app uses: the set of file extensions the cache keeps; e(ext) adds one. */
+ * obfuscated name the app uses: the set of file extensions the cache keeps; e(ext) adds one, contains(ext) asks. */
 package ren.yale.android.cachewebviewlib.config;
 
 import java.util.LinkedHashSet;
@@ -15,5 +15,9 @@ public class a {
             extensions.add(ext.toLowerCase(Locale.ROOT));
         }
         return this;
+    }
+
+    public boolean contains(String extension) {
+        return extension != null && extensions.contains(extension.toLowerCase(Locale.ROOT));
     }
 }
