@@ -19,9 +19,11 @@ public class MMKV {
     private static Context appContext;
 
     private final SharedPreferences prefs;
+    private final Context owner;
 
-    private MMKV(SharedPreferences prefs) {
+    private MMKV(SharedPreferences prefs, Context owner) {
         this.prefs = prefs;
+        this.owner = owner;
     }
 
     /** Gives the stores their Context; returns the folder the values live in. */
@@ -45,31 +47,29 @@ public class MMKV {
 
     /** The store of that file name, or null when no Context is known (not initialized, no application). */
     private static synchronized MMKV open(String name) {
+        Context context = context();
+        if (context == null) {
+            return null;
+        }
         MMKV kv = INSTANCES.get(name);
-        if (kv == null) {
-            Context context = context();
-            if (context == null) {
-                return null;
-            }
-            kv = new MMKV(context.getSharedPreferences(name, Context.MODE_PRIVATE));
+        if (kv == null || kv.owner != context) {
+            kv = new MMKV(context.getSharedPreferences(name, Context.MODE_PRIVATE), context);
             INSTANCES.put(name, kv);
         }
         return kv;
     }
 
-    /** The Context given to initialize, else the running application's. */
+    /** The Context given to initialize, else the running application's (looked up each time: it can change). */
     private static Context context() {
-        if (appContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app instanceof Application) {
-                    appContext = (Application) app;
-                }
-            } catch (ReflectiveOperationException | RuntimeException ignored) {
-                // no running application: no Context
-            }
+        if (appContext != null) {
+            return appContext;
         }
-        return appContext;
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return app instanceof Application ? (Application) app : null;
+        } catch (ReflectiveOperationException | RuntimeException ignored) {
+            return null; // no running application: no Context
+        }
     }
 
     public boolean encode(String key, String value) {
