@@ -31,7 +31,7 @@ class DebugInfoMenu {
         DebugModelItem channelItem = createCopyItem(ChannelResolver.getChannel(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem deviceIdItem = createCopyItem((TextUtils.isEmpty(NetRequestParams.getAccountUserId())) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : NetRequestParams.getAccountUserId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String def = StringDecoder.decode(new byte[]{}, new byte[]{});
-        LoginResult userInfo = ((IAccountService) (ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation()))
+        LoginResult userInfo = RouterServiceManager.getInstance().getAccountService()
                 .getUserInfo();
         if (userInfo != null) {
             if (userInfo.userId != null) {

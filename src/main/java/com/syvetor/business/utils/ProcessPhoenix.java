@@ -1,0 +1,23 @@
+package com.syvetor.business.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+
+/**
+ * 重启应用：在新任务中打开应用的启动页，再结束当前进程
+ */
+public final class ProcessPhoenix {
+
+    private ProcessPhoenix() {
+    }
+
+    public static void a(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
+        }
+        Process.killProcess(Process.myPid());
+    }
+}
