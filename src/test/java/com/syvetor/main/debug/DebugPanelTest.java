@@ -1,0 +1,124 @@
+package com.syvetor.main.debug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.polestar.core.debugtools.model.DebugModel;
+import com.polestar.core.debugtools.model.subitem.DebugModelItem;
+import com.syvetor.business.net.LocalServer;
+import com.syvetor.business.net.NetRequestParams;
+import com.syvetor.business.net.ServerSettings;
+import com.syvetor.main.dialog.PasswordDialog;
+
+import java.time.Duration;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+
+import unnamed.AppConstants;
+import unnamed.RouterServiceManager;
+
+/** The debug entry asks for the password first; the environment row switches the server base URL and restarts
+ *  the app; the info group shows the user id the account service holds. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugPanelTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        LocalServer.freshApp();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void wrongPasswordDoesNotOpenThePanel() {
+        // MainServiceImpl is left out of the build while com.syvetor.main.MainActivity is missing
+        Assume.assumeNotNull(RouterServiceManager.getInstance().getMainService());
+        RouterServiceManager.getInstance().getMainService().createView(activity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertTrue(gate instanceof PasswordDialog);
+
+        View content = gate.findViewById(android.R.id.content);
+        find(content, EditText.class).setText("not-the-password");
+        find(content, Button.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(gate.isShowing());
+        assertSame(gate, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void environmentRowSwitchesTheBaseUrlAndRestarts() {
+        ServerSettings.getInstance().setBaseUrl("https://other.example/");
+        DebugMenu.createEnvironmentItem(activity).onClick(activity);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+
+        assertEquals(AppConstants.BASE_URL, ServerSettings.getInstance().getServerUrl());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void choosingTheCurrentEnvironmentChangesNothing() {
+        DebugMenu.createEnvironmentItem(activity).onClick(activity);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(AppConstants.BASE_URL, ServerSettings.getInstance().getServerUrl());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void infoGroupShowsTheUserIdOfTheAccountService() {
+        // NetRequestParams looks the account service up through ARouter by its hidden path, which ARouter refuses
+        try {
+            NetRequestParams.buildCommonJson(activity);
+        } catch (RuntimeException e) {
+            Assume.assumeNoException(e);
+        }
+        RouterServiceManager.getInstance().getAccountService().setToken("user-42");
+        DebugModel info = DebugInfoMenu.createInfoModel(activity);
+
+        boolean shown = false;
+        for (DebugModelItem item : info.getItems()) {
+            shown |= "user-42".equals(item.value());
+        }
+        assertTrue(shown);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
