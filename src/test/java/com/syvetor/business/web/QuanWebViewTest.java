@@ -1,0 +1,50 @@
+package com.syvetor.business.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.syvetor.business.R;
+import com.syvetor.business.view.QuanWebView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A page that never finishes loading: after 30 s the error view replaces it; tapping the error view retries. */
+@RunWith(RobolectricTestRunner.class)
+public class QuanWebViewTest {
+
+    @Test
+    public void loadTimeoutShowsTheErrorViewAndRetryLoadsAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        QuanWebView quanWebView = (QuanWebView) LayoutInflater.from(activity).inflate(R.layout.business_quan_web_view, null);
+        activity.setContentView(quanWebView);
+        quanWebView.resetWebInterface();
+        View errorView = quanWebView.findViewById(R.id.no_data_view);
+        View loadingView = quanWebView.findViewById(R.id.page_loading);
+
+        quanWebView.loadUrlPlain("https://example.test/page", false);
+        assertEquals("https://example.test/page", shadowOf(quanWebView.getWebView()).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, loadingView.getVisibility());
+        assertEquals(View.GONE, errorView.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertEquals(View.GONE, errorView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, errorView.getVisibility());
+        assertEquals(View.GONE, loadingView.getVisibility());
+        assertEquals(View.GONE, quanWebView.getWebView().getVisibility());
+
+        errorView.performClick();
+        assertEquals(View.GONE, errorView.getVisibility());
+        assertEquals(View.VISIBLE, loadingView.getVisibility());
+    }
+}
