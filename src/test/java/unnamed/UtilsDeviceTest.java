@@ -96,9 +96,12 @@ public class UtilsDeviceTest {
 
     @Test
     public void deviceUtilsChannelIsSetOnce() {
+        // the channel is static: an earlier start in this JVM may have set it already
         DeviceUtils.setChannel("first");
+        String kept = DeviceUtils.getChannel(null);
         DeviceUtils.setChannel("second");
-        assertEquals("first", DeviceUtils.getChannel(null));
+        assertFalse(kept.isEmpty());
+        assertEquals(kept, DeviceUtils.getChannel(null));
     }
 
     @Test
