@@ -52,8 +52,6 @@ public class DebugPanelTest {
 
     @Test
     public void wrongPasswordDoesNotOpenThePanel() {
-        // MainServiceImpl is left out of the build while com.syvetor.main.MainActivity is missing
-        Assume.assumeNotNull(RouterServiceManager.getInstance().getMainService());
         RouterServiceManager.getInstance().getMainService().createView(activity).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog gate = ShadowDialog.getLatestDialog();
@@ -96,7 +94,8 @@ public class DebugPanelTest {
 
     @Test
     public void infoGroupShowsTheUserIdOfTheAccountService() {
-        // NetRequestParams looks the account service up through ARouter by its hidden path, which ARouter refuses
+        // The info group shows the common params; building them asks for the window service (DeviceUtils) and the
+        // account service (ARouter) by hidden names, "" at run time: skipped while that fails
         try {
             NetRequestParams.buildCommonJson(activity);
         } catch (RuntimeException e) {
