@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -51,8 +52,6 @@ public class DebugPanelTest {
 
     @Test
     public void wrongPasswordDoesNotOpenThePanel() {
-        // MainServiceImpl is left out of the build while com.syvetor.main.MainActivity is missing
-        Assume.assumeNotNull(RouterServiceManager.getInstance().getMainService());
         RouterServiceManager.getInstance().getMainService().createView(activity).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog gate = ShadowDialog.getLatestDialog();
@@ -77,6 +76,10 @@ public class DebugPanelTest {
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.syvetor.vipgift.LaunchActivity", restart.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(flags, restart.getFlags() & flags);
     }
 
     @Test
@@ -91,7 +94,8 @@ public class DebugPanelTest {
 
     @Test
     public void infoGroupShowsTheUserIdOfTheAccountService() {
-        // NetRequestParams looks the account service up through ARouter by its hidden path, which ARouter refuses
+        // The info group shows the common params; building them asks for the window service (DeviceUtils) and the
+        // account service (ARouter) by hidden names, "" at run time: skipped while that fails
         try {
             NetRequestParams.buildCommonJson(activity);
         } catch (RuntimeException e) {
