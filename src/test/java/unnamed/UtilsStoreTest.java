@@ -18,8 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 public class UtilsStoreTest {
 
     @Before
-    public void attachContext() {
-        com.polestar.core.adcore.core.j.a(RuntimeEnvironment.getApplication(), false);
+    public void freshStore() {
+        // every prefs file and key name is hidden (""): the Application's start already wrote other types there
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
     }
 
     @Test

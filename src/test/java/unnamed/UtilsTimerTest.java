@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 /** Timers, executors and latches. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTimerTest {
+
+    @Before
+    public void freshPrefs() {
+        // every prefs file and key name is hidden (""): the Application's start already wrote other types there
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
+    }
 
     @Test
     public void tickTimerTicksEveryHalfSecondUntilCancelled() {

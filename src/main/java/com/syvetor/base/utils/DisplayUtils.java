@@ -164,6 +164,7 @@ public class DisplayUtils {
     private static void initRealSize(Context context) {
         if (context != null) {
             WindowManager manager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (manager == null) manager = context.getSystemService(WindowManager.class); // the hidden name finds none
             Display display = manager.getDefaultDisplay();
             try {
                 if (displayClass == null) {

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.blankj.utilcode.util.Utils;
+import com.syvetor.business.utils.AppContextProvider;
 import com.syvetor.base.utils.FileUtils2;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -58,7 +58,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     public void init() {
         CrashReporter reporter = getInstance();
         reporter.config = new CrashReportConfig();
-        reporter.config.init(Utils.getApp());
+        reporter.config.init(AppContextProvider.getContext());
     }
 
     public void setReportUri(Uri reportUri) {

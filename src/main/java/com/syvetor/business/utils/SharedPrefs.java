@@ -99,17 +99,29 @@ public final class SharedPrefs {
 
     public boolean contains(String key) { return prefs != null && key != null && prefs.contains(key); }
 
-    public boolean getBoolean(String key, boolean defValue) { return prefs != null ? prefs.getBoolean(key, defValue) : defValue; }
+    /**
+     * Every key of this code is a hidden literal ("" at run time), so values of several types meet under one key:
+     * a read of another type than the one stored answers the default instead of failing.
+     */
+    private <T> T read(java.util.function.Supplier<T> reader, T defValue) {
+        try {
+            return prefs != null ? reader.get() : defValue;
+        } catch (ClassCastException otherType) {
+            return defValue;
+        }
+    }
 
-    public float getFloat(String key, float defValue) { return prefs != null ? prefs.getFloat(key, defValue) : defValue; }
+    public boolean getBoolean(String key, boolean defValue) { return read(() -> prefs.getBoolean(key, defValue), defValue); }
 
-    public int getInt(String key, int defValue) { return prefs != null ? prefs.getInt(key, defValue) : defValue; }
+    public float getFloat(String key, float defValue) { return read(() -> prefs.getFloat(key, defValue), defValue); }
 
-    public long getLong(String key, long defValue) { return prefs != null ? prefs.getLong(key, defValue) : defValue; }
+    public int getInt(String key, int defValue) { return read(() -> prefs.getInt(key, defValue), defValue); }
 
-    public String getString(String key, String defValue) { return prefs != null ? prefs.getString(key, defValue) : defValue; }
+    public long getLong(String key, long defValue) { return read(() -> prefs.getLong(key, defValue), defValue); }
 
-    public Set<String> getStringSet(String key, Set<String> defValues) { return prefs != null ? prefs.getStringSet(key, defValues) : defValues; }
+    public String getString(String key, String defValue) { return read(() -> prefs.getString(key, defValue), defValue); }
+
+    public Set<String> getStringSet(String key, Set<String> defValues) { return read(() -> prefs.getStringSet(key, defValues), defValues); }
 
     public void registerListener(SharedPreferences.OnSharedPreferenceChangeListener listener){
 

@@ -43,6 +43,9 @@ public class CrashReportTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
+        CrashReporter.getInstance().disable(); // the Application's start may have installed it already
+        // its switch is read under a hidden key (""), where the Application's start may have stored another type
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
         before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.add(e));
     }

@@ -12,12 +12,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import com.syvetor.vipgift.application.VipgiftApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import unnamed.RouterServiceManager;
 
 /**
  * The launch funnel as the Sensors stand-in receives it. Every hidden key is "" at run time, so an event's
@@ -28,8 +27,8 @@ public class StatisticsFunnelTest {
 
     @Before
     public void setUp() {
-        // as the Application does at start
-        RouterServiceManager.getInstance().setAppServiceSource(RuntimeEnvironment::getApplication);
+        // as LaunchActivity does once the person agreed to the privacy terms
+        VipgiftApplication.vipgiftApplication.getApplicationProxy().startDataCollection();
     }
 
     @Test
