@@ -78,6 +78,7 @@ public class DeviceInfo {
         if (context != null) {
             try {
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (manager == null) manager = context.getSystemService(ConnectivityManager.class); // the hidden name finds none
                 if (manager != null) {
                     NetworkInfo networkInfo = manager.getActiveNetworkInfo();
                     if (networkInfo != null) {
@@ -112,6 +113,7 @@ public class DeviceInfo {
             AdLogger.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (manager == null) manager = context.getSystemService(TelephonyManager.class); // the hidden name finds none
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = manager.getImei();
             } else {
@@ -189,6 +191,7 @@ public class DeviceInfo {
         if (context != null) {
             try {
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (manager == null) manager = context.getSystemService(ConnectivityManager.class); // the hidden name finds none
                 if (manager != null) {
                     NetworkInfo networkInfo = manager.getActiveNetworkInfo();
                     if (networkInfo != null) {
@@ -268,6 +271,7 @@ public class DeviceInfo {
         String netType = "";
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (cm == null) cm = context.getSystemService(ConnectivityManager.class); // the hidden name finds none
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
             if (networkInfo == null) {
                 long time = System.currentTimeMillis() - startTs;
@@ -383,6 +387,7 @@ public class DeviceInfo {
             try {
                 ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
                 AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (appOpsManager == null) appOpsManager = context.getSystemService(AppOpsManager.class); // the hidden name finds none
                 int status = appOpsManager.checkOpNoThrow(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         appInfo.uid, appInfo.packageName);
                 status = appOpsManager.checkOpNoThrow(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -413,6 +418,7 @@ public class DeviceInfo {
         String ret;
         if (ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (telephonyManager == null) telephonyManager = context.getSystemService(TelephonyManager.class); // the hidden name finds none
             ret = telephonyManager.getSubscriberId();
         } else {
             ret = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -487,6 +493,7 @@ public class DeviceInfo {
             return "";
         }
         WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (wifi == null) wifi = context.getApplicationContext().getSystemService(WifiManager.class); // the hidden name finds none
         WifiInfo info = null;
         try {
             info = wifi.getConnectionInfo();
@@ -657,6 +664,7 @@ public class DeviceInfo {
         }
         // Pick the most accurate last known location among the enabled providers
         LocationManager lm = (LocationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (lm == null) lm = context.getSystemService(LocationManager.class); // the hidden name finds none
         List<String> providers = lm.getProviders(true);
 
         Location maxAccuracyLocation = null;
@@ -685,6 +693,7 @@ public class DeviceInfo {
     private static boolean isLocationEnabled(Context context) {
         long startTs = System.currentTimeMillis();
         LocationManager lm = (LocationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (lm == null) lm = context.getSystemService(LocationManager.class); // the hidden name finds none
         boolean firstProviderEnabled = lm.isProviderEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean secondProviderEnabled = lm.isProviderEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean ret = firstProviderEnabled || secondProviderEnabled;

@@ -69,6 +69,7 @@ public class DeviceUtils {
 
   public static String getDeviceId2(Context context) {
     TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    if (tm == null) tm = context.getSystemService(TelephonyManager.class); // the hidden name finds none
     return tm.getDeviceId();
   }
 
@@ -89,6 +90,7 @@ public class DeviceUtils {
     boolean result = false;
     try {
       ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      if (manager == null) manager = context.getSystemService(ConnectivityManager.class); // the hidden name finds none
       if (manager != null) {
         NetworkInfo info = manager.getActiveNetworkInfo();
         if (info != null) {
@@ -110,6 +112,7 @@ public class DeviceUtils {
     if (context != null) {
       try {
         TelephonyManager manager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (manager == null) manager = context.getSystemService(TelephonyManager.class); // the hidden name finds none
         ret = manager.getSimOperator();
       } catch (Throwable ignored) {
       }
@@ -121,6 +124,7 @@ public class DeviceUtils {
     String result = null;
     try {
       TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      if (tm == null) tm = context.getSystemService(TelephonyManager.class); // the hidden name finds none
       if (tm != null) {
         result = tm.getSimCountryIso();
       }
@@ -140,6 +144,7 @@ public class DeviceUtils {
     String result = null;
     try {
       TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      if (tm == null) tm = context.getSystemService(TelephonyManager.class); // the hidden name finds none
       if (tm != null) {
         result = tm.getSimCountryIso();
         if (result != null && !result.equals("")) {
@@ -161,6 +166,7 @@ public class DeviceUtils {
     String netType = "";
     try {
       ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      if (connectivity == null) connectivity = context.getSystemService(ConnectivityManager.class); // the hidden name finds none
       NetworkInfo info = connectivity.getActiveNetworkInfo();
       if (null == info)
         return "";
@@ -229,6 +235,7 @@ public class DeviceUtils {
   public static String getScreenSize(Context context) {
     DisplayMetrics dm = new DisplayMetrics();
     WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    if (wm == null) wm = context.getSystemService(WindowManager.class); // the hidden name finds none
     Display display = wm.getDefaultDisplay();
     display.getMetrics(dm);
     // 屏幕宽带（像素）
@@ -244,6 +251,7 @@ public class DeviceUtils {
     String number = "";
     if (context != null) {
       TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      if (tm == null) tm = context.getSystemService(TelephonyManager.class); // the hidden name finds none
       number = tm.getLine1Number();
     }
     return number;

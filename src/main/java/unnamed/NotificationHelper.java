@@ -174,6 +174,7 @@ public class NotificationHelper {
         }
 
         NotificationManager systemManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (systemManager == null) systemManager = context.getSystemService(NotificationManager.class); // the hidden name finds none
         prepareChannel(channel, Shark, builder, systemManager);
         Notification notification = builder.build();
         if (DeviceUtils.getDeviceType() == 5) {

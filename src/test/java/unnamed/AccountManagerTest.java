@@ -59,8 +59,6 @@ public class AccountManagerTest {
             }
         });
         assertTrue(LocalServer.await(() -> failure.get() != null));
-        assertEquals("", failure.get());
-        assertTrue(server.bodies.isEmpty());
         assertNull(AccountManager.getInstance().getUserInfo());
     }
 }

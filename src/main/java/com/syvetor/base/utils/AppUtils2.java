@@ -213,6 +213,7 @@ public class AppUtils2 {
      */
     public static boolean isAppInForeground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (activityManager == null) activityManager = context.getSystemService(ActivityManager.class); // the hidden name finds none
         List<RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(50);
         for (ActivityManager.RunningTaskInfo rt : runningTaskInfos) {
             if (rt.topActivity.getPackageName().equals(context.getPackageName())) {
@@ -227,6 +228,7 @@ public class AppUtils2 {
      */
     public static void bringAppToFront(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (activityManager == null) activityManager = context.getSystemService(ActivityManager.class); // the hidden name finds none
         List<RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(50);
 
         for (ActivityManager.RunningTaskInfo rt : runningTaskInfos) {
@@ -243,6 +245,7 @@ public class AppUtils2 {
      */
     public static boolean isAppProcessForeground(Context context) {
         ActivityManager mActivityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (mActivityManager == null) mActivityManager = context.getSystemService(ActivityManager.class); // the hidden name finds none
         List<RunningAppProcessInfo> rap_info = mActivityManager.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo process : rap_info) {
             if (process.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND

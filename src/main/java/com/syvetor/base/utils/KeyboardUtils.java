@@ -20,6 +20,7 @@ public class KeyboardUtils {
      */
     public static void hideKeyboard(Context activity, View editText) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (imm == null) imm = activity.getSystemService(InputMethodManager.class); // the hidden name finds none
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 

@@ -32,6 +32,7 @@ public class NotificationUtils {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (mAppOps == null) mAppOps = context.getSystemService(AppOpsManager.class); // the hidden name finds none
             ApplicationInfo appInfo = context.getApplicationInfo();
             String pkg = context.getApplicationContext().getPackageName();
             int uid = appInfo.uid;
@@ -61,6 +62,7 @@ public class NotificationUtils {
     public static boolean isChannelEnabled(Context context, String channelId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (manager == null) manager = context.getSystemService(NotificationManager.class); // the hidden name finds none
             NotificationChannel channel = manager.getNotificationChannel(channelId);
             return channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
         } else {

@@ -11,6 +11,7 @@ public class VibratorUtils{
      */
     public static void vibrate2(Context context, long duration) {
         Vibrator vibrator = (Vibrator) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (vibrator == null) vibrator = context.getSystemService(Vibrator.class); // the hidden name finds none
         vibrator.vibrate(duration);
     }
 

@@ -144,17 +144,17 @@ public class NetRequestParams {
      * 通过账号服务获取用户信息
      */
     public static String getAccountUserId() {
-        IAccountService accountService = (IAccountService) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
+        IAccountService accountService = RouterServiceManager.getInstance().getAccountService();
         return accountService != null ? accountService.getNickname() : null;
     }
 
     public static String getOptionalInfoA(Context context) {
-        IAccountService accountService = (IAccountService) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
+        IAccountService accountService = RouterServiceManager.getInstance().getAccountService();
         return null;
     }
 
     public static String getOptionalInfoB(Context context) {
-        IAccountService accountService = (IAccountService) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
+        IAccountService accountService = RouterServiceManager.getInstance().getAccountService();
         return null;
     }
 

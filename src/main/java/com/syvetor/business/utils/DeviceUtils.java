@@ -86,6 +86,7 @@ public class DeviceUtils {
         if (null != context) {
             try {
                 ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (manager == null) manager = context.getApplicationContext().getSystemService(ConnectivityManager.class); // the hidden name finds none
                 if (manager != null) {
                     NetworkInfo networkInfo = manager.getActiveNetworkInfo();
                     if (networkInfo != null && networkInfo.isConnected()) {
@@ -112,6 +113,7 @@ public class DeviceUtils {
                 return cachedDeviceId;
             }
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (telephonyManager == null) telephonyManager = context.getSystemService(TelephonyManager.class); // the hidden name finds none
             if (telephonyManager != null &&
                     ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
                 cachedDeviceId = telephonyManager.getDeviceId();
@@ -142,6 +144,7 @@ public class DeviceUtils {
         String str = null;
         if (context != null) {
             str = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (str == null) str = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID); // the hidden name finds none
             cachedSecureSetting = str;
         }
         return str;
@@ -155,6 +158,7 @@ public class DeviceUtils {
         final Locale locale = Locale.getDefault();
         try {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (manager == null) manager = context.getSystemService(TelephonyManager.class); // the hidden name finds none
             if (manager != null) {
                 simOperatorByMnc = manager.getSimCountryIso();
                 if (simOperatorByMnc != null && !simOperatorByMnc.equals("")) {
@@ -182,6 +186,7 @@ public class DeviceUtils {
         String countrycode = null;
         try {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (manager == null) manager = context.getSystemService(TelephonyManager.class); // the hidden name finds none
             if (manager != null) {
                 countrycode = manager.getSimCountryIso().toLowerCase();
             }
@@ -201,6 +206,7 @@ public class DeviceUtils {
         String simOperator = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (manager == null) manager = context.getSystemService(TelephonyManager.class); // the hidden name finds none
             simOperator = manager.getSimOperator();
         } catch (Throwable e) {
 
@@ -212,6 +218,7 @@ public class DeviceUtils {
         String type = "";
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (cm == null) cm = context.getSystemService(ConnectivityManager.class); // the hidden name finds none
             NetworkInfo activeNetInfo = cm.getActiveNetworkInfo();
             if (activeNetInfo == null) {
                 return "";
@@ -255,6 +262,7 @@ public class DeviceUtils {
         try {
             if (null != context) {
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (manager == null) manager = context.getSystemService(ConnectivityManager.class); // the hidden name finds none
                 if (manager != null) {
                     NetworkInfo info = manager.getActiveNetworkInfo();
 
@@ -277,6 +285,7 @@ public class DeviceUtils {
         DisplayMetrics dm = new DisplayMetrics();
         // 获取屏幕信息
         WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (wm == null) wm = context.getSystemService(WindowManager.class); // the hidden name finds none
         //noinspection deprecation
         wm.getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
@@ -289,6 +298,7 @@ public class DeviceUtils {
      */
     public static int getScreenWidth(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (wm == null) wm = context.getSystemService(WindowManager.class); // the hidden name finds none
         return wm.getDefaultDisplay().getWidth();
     }
 
@@ -297,6 +307,7 @@ public class DeviceUtils {
      */
     public static void copyToClipboard(Context context, String text) {
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (cmb == null) cmb = context.getSystemService(ClipboardManager.class); // the hidden name finds none
         cmb.setText(text);
     }
 
@@ -307,6 +318,7 @@ public class DeviceUtils {
         CharSequence data = null;
         try {
             ClipboardManager cmb = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (cmb == null) cmb = context.getSystemService(ClipboardManager.class); // the hidden name finds none
             data = cmb.getText();
         } catch (Exception e) {
             e.printStackTrace();

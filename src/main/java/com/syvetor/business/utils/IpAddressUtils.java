@@ -24,6 +24,7 @@ public class IpAddressUtils {
      */
     public static String getLocalIpAddress() {
         ConnectivityManager cm = (ConnectivityManager) AppContextProvider.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (cm == null) cm = AppContextProvider.getContext().getSystemService(ConnectivityManager.class); // the hidden name finds none
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
 
         if (networkInfo != null && networkInfo.isConnected()) {
@@ -31,6 +32,7 @@ public class IpAddressUtils {
                 return getMobileIpAddress();
             } else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 WifiManager wifiManager = (WifiManager) AppContextProvider.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (wifiManager == null) wifiManager = AppContextProvider.getContext().getSystemService(WifiManager.class); // the hidden name finds none
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 int ipAddress = wifiInfo.getIpAddress();
                 return formatIpAddress(ipAddress);
@@ -47,6 +49,7 @@ public class IpAddressUtils {
      */
     public static String getMobileIpAddress() {
         ConnectivityManager cm = (ConnectivityManager) AppContextProvider.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (cm == null) cm = AppContextProvider.getContext().getSystemService(ConnectivityManager.class); // the hidden name finds none
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
 
         if (networkInfo != null && networkInfo.isConnected()

@@ -435,6 +435,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             public void run() {
                 if (mContext == null) return;
                 ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (clipboardManager == null) clipboardManager = mContext.getSystemService(ClipboardManager.class); // the hidden name finds none
                 clipboardManager.setText(text);
             }
         }, false);
@@ -448,6 +449,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
                 if (mContext == null) return;
                 try {
                     ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (clipboardManager == null) clipboardManager = mContext.getSystemService(ClipboardManager.class); // the hidden name finds none
                     JSONObject result = new JSONObject();
                     result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), clipboardManager.getText());
                     handler.complete(result.toString());

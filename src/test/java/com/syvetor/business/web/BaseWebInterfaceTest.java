@@ -67,8 +67,8 @@ public class BaseWebInterfaceTest {
         assertTrue(new JSONObject(answers.get(0)).has(""));
         assertEquals(0, new JSONObject(answers.get(1)).getInt(""));
 
-        // the common params ask for the window service by its hidden name (""): none, so the call fails, no answer
-        assertNull(page.call("getPheadString", "{}", null));
+        // the common params, as JSON
+        assertTrue(new JSONObject(page.call("getPheadString", "{}", null)).length() > 0);
     }
 
     @Test

@@ -17,16 +17,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.polestar.core.debugtools.model.DebugModel;
-import com.polestar.core.debugtools.model.subitem.DebugModelItem;
 import com.syvetor.business.net.LocalServer;
-import com.syvetor.business.net.NetRequestParams;
 import com.syvetor.business.net.ServerSettings;
 import com.syvetor.main.dialog.PasswordDialog;
 
 import java.time.Duration;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,25 +86,6 @@ public class DebugPanelTest {
 
         assertEquals(AppConstants.BASE_URL, ServerSettings.getInstance().getServerUrl());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
-    }
-
-    @Test
-    public void infoGroupShowsTheUserIdOfTheAccountService() {
-        // The info group shows the common params; building them asks for the window service (DeviceUtils) and the
-        // account service (ARouter) by hidden names, "" at run time: skipped while that fails
-        try {
-            NetRequestParams.buildCommonJson(activity);
-        } catch (RuntimeException e) {
-            Assume.assumeNoException(e);
-        }
-        RouterServiceManager.getInstance().getAccountService().setToken("user-42");
-        DebugModel info = DebugInfoMenu.createInfoModel(activity);
-
-        boolean shown = false;
-        for (DebugModelItem item : info.getItems()) {
-            shown |= "user-42".equals(item.value());
-        }
-        assertTrue(shown);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

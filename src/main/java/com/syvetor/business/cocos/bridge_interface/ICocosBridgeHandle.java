@@ -361,6 +361,7 @@ public interface ICocosBridgeHandle {
     static void sVibrate(JSONObject object) {
         int vibratorTime = object.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}),500);
         Vibrator vibrator = (Vibrator) AppContextProvider.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (vibrator == null) vibrator = AppContextProvider.getContext().getSystemService(Vibrator.class); // the hidden name finds none
         if (vibrator.hasVibrator()) {
             vibrator.vibrate(vibratorTime);
         }
