@@ -16,8 +16,6 @@ import java.util.List;
  * 广点通自渲染广告数据
  */
 public class GdtNativeAd extends BaseAdView<NativeUnifiedADData> {
-    private final VideoOption videoOption;
-    private final String sceneAdId;
     private final String sourceType;
     private final String positionId;
 
@@ -27,8 +25,6 @@ public class GdtNativeAd extends BaseAdView<NativeUnifiedADData> {
 
     public GdtNativeAd(NativeUnifiedADData adData, VideoOption videoOption, String sceneAdId, String sourceType, String positionId, IAdListener adListener) {
         super(adData, adListener);
-        this.videoOption = videoOption;
-        this.sceneAdId = sceneAdId;
         this.sourceType = sourceType;
         this.positionId = positionId;
     }
