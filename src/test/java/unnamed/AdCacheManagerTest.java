@@ -30,16 +30,16 @@ import org.robolectric.RuntimeEnvironment;
 public class AdCacheManagerTest {
     private Activity activity;
 
+    @After
+    public void tearDown() {
+        AdCacheManager.getInstance().setCacheDuration(45);
+    }
+
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdConfigManager.getInstance().putSource(new AdSource("bingomobi"));
-    }
-
-    @After
-    public void tearDown() {
-        AdCacheManager.getInstance().setCacheDuration(45);
     }
 
     private static String position(String name) {
@@ -50,7 +50,7 @@ public class AdCacheManagerTest {
     }
 
     @Test
-    public void preloadedAdIsKeptUntilItExpires() {
+    public void preloadedAdIsHandedOutOnce() {
         AdCacheManager cache = AdCacheManager.getInstance();
         String pos = position("cache-a");
         cache.preload(activity, new SceneAdRequest(pos));
@@ -62,11 +62,25 @@ public class AdCacheManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(loader, cache.getLoader(pos));
 
+        assertSame(loader, cache.pollLoader(pos));
+        assertNull(cache.getLoader(pos));
+    }
+
+    @Test
+    public void adIsHandedOutOnlyWithinItsTime() {
+        AdCacheManager cache = AdCacheManager.getInstance();
+        String pos = position("cache-b");
+        cache.preload(activity, new SceneAdRequest(pos));
+        shadowOf(Looper.getMainLooper()).idle();
+        AdLoader loader = cache.getLoader(pos);
+        assertNotNull(loader);
+        // the cache reads System.currentTimeMillis, which the shadow clock does not move for app code; the code's own
+        // setting moves the limit instead: within 45 minutes the ad is kept, past the limit it is not handed out
+        assertSame(loader, cache.getLoader(pos));
         cache.setCacheDuration(0);
         assertNull(cache.getLoader(pos));
         cache.setCacheDuration(45);
-        assertSame(loader, cache.pollLoader(pos));
-        assertNull(cache.getLoader(pos));
+        assertSame(loader, cache.getLoader(pos));
     }
 
     @Test
