@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,14 @@ public class BaseWebInterfaceTest {
         QuanWebView quanWebView = (QuanWebView) LayoutInflater.from(activity).inflate(R.layout.business_quan_web_view, null);
         quanWebView.resetWebInterface();
         page = (DWebView) quanWebView.getWebView();
+    }
+
+    @After
+    public void forgetUserAgentChannel() throws Exception {
+        // WebViewHelper hands the user agent to DeviceUtils, which keeps the first one for the process
+        java.lang.reflect.Field channel = unnamed.DeviceUtils.class.getDeclaredField("channel");
+        channel.setAccessible(true);
+        channel.set(null, null);
     }
 
     @Test

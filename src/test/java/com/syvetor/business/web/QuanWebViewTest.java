@@ -13,6 +13,7 @@ import com.syvetor.business.view.QuanWebView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 /** A page that never finishes loading: after 30 s the error view replaces it; tapping the error view retries. */
 @RunWith(RobolectricTestRunner.class)
 public class QuanWebViewTest {
+
+    @After
+    public void forgetUserAgentChannel() throws Exception {
+        // WebViewHelper hands the user agent to DeviceUtils, which keeps the first one for the process
+        java.lang.reflect.Field channel = unnamed.DeviceUtils.class.getDeclaredField("channel");
+        channel.setAccessible(true);
+        channel.set(null, null);
+    }
 
     @Test
     public void loadTimeoutShowsTheErrorViewAndRetryLoadsAgain() {
