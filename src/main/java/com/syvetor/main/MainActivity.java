@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.business.activity.BaseActivity;
-import com.syvetor.business.router.main.IMainService;
 import com.syvetor.vipgift.StringDecoder;
 
 import unnamed.RouterServiceManager;
@@ -23,9 +22,8 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(gamePage.attach(this));
-        IMainService mainService = RouterServiceManager.getInstance().getMainService();
-        mainService.attachActivity(this);
-        mainService.prepare();
+        // attachActivity opens the password-gated debug panel: the page asks for it (showPackageInfo), not the start
+        RouterServiceManager.getInstance().getMainService().prepare();
         String scheme = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(scheme)) {
             ARouter.getInstance().build(Uri.parse(scheme)).navigation(this);

@@ -1,0 +1,65 @@
+package com.syvetor.vipgift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.syvetor.business.utils.AppContextProvider;
+import com.syvetor.main.MainActivity;
+import com.syvetor.main.dialog.LaunchAppFailDialog;
+import com.syvetor.vipgift.application.VipgiftApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The start: the Application's init steps, then LaunchActivity's flow to the main screen or the fail dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchFlowTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void applicationStartHandsItselfToTheCodeAndRunsItsInit() {
+        assertSame(app, VipgiftApplication.vipgiftApplication);
+        assertSame(app, AppContextProvider.getContext());
+        assertTrue(VipgiftApplication.vipgiftApplication.getApplicationProxy() != null);
+    }
+
+    @Test
+    public void launchOnAnActivatedDeviceEndsInTheMainScreen() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launch.isFinishing());
+    }
+
+    @Test
+    public void failedActivationShowsTheLaunchFailDialog() {
+        // offline, the activation service answers a failure
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LaunchAppFailDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(launch).getNextStartedActivity());
+    }
+}
