@@ -128,7 +128,12 @@ public class AppSettings {
      */
     public int getCachedInt() {
         PropertyStore stringHandler = PropertyStore.getInstance();
-        int num1 = Integer.parseInt(stringHandler.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int num1;
+        try {
+            num1 = Integer.parseInt(stringHandler.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        } catch (NumberFormatException hiddenDefault) {
+            num1 = 0; // the default is a hidden literal, "" at run time
+        }
         return num1 == 0 ? AppConstants.prefKeyIntA : num1;
     }
 

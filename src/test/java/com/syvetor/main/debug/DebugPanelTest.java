@@ -88,6 +88,21 @@ public class DebugPanelTest {
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 
+    @Test
+    public void infoGroupShowsTheUserIdOfTheAccountService() {
+        // a signed-in user, as a login saves it (its key is hidden: "")
+        com.syvetor.business.utils.SharedPrefs prefs = com.syvetor.business.utils.SharedPrefs.getSecondaryPrefs(activity);
+        prefs.putString("", "{\"userId\":\"user-42\",\"nickname\":\"user-42\"}");
+        prefs.commit2();
+        android.provider.Settings.Secure.putString(activity.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1");
+
+        boolean shown = false;
+        for (com.polestar.core.debugtools.model.subitem.DebugModelItem item : DebugInfoMenu.createInfoModel(activity).getItems()) {
+            shown |= "user-42".equals(item.value());
+        }
+        assertTrue(shown);
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
