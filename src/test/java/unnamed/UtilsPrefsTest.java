@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -133,14 +132,9 @@ public class UtilsPrefsTest {
     }
 
     @Test
-    public void cachedIntHasAHiddenDefault() {
-        // the property-store default is a hidden literal, which is not a number
-        try {
-            AppSettings.getInstance().getCachedInt();
-            fail();
-        } catch (NumberFormatException expected) {
-            // the code's own
-        }
+    public void cachedIntFallsBackToTheConfiguredOne() {
+        // the property-store default is a hidden literal (""), not a number: it counts as none
+        assertEquals(AppConstants.prefKeyIntA, AppSettings.getInstance().getCachedInt());
     }
 
     @Test
