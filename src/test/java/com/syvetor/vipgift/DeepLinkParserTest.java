@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -14,21 +13,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import unnamed.GlobalSwitch;
-import unnamed.RouterServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkParserTest {
     // a push message whose payload (hidden key "") has an empty label and url (hidden keys "")
     private static final String MESSAGE = "{\"\":\"{\\\"\\\":\\\"\\\"}\"}";
-    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        RouterServiceManager.getInstance().setAppServiceSource(() -> app);
         GlobalSwitch.setEnabled(true);
         ShadowLog.clear();
     }

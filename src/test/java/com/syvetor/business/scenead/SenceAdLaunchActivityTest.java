@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.polestar.core.adcore.core.i;
 import com.polestar.core.adcore.core.j;
 
@@ -27,9 +26,6 @@ public class SenceAdLaunchActivityTest {
 
     @Before
     public void setUp() {
-        // ARouter reads the app's version name at init; the test manifest gives none
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
-        ARouter.init(app);
         j.a(app, new i().c(Activity.class));
     }
 

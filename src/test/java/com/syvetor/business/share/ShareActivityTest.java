@@ -8,11 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.business.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,19 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.RouterServiceManager;
-
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        RouterServiceManager.getInstance().setAppServiceSource(() -> app);
-        // ARouter reads the app's version name at init; the test manifest gives none
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
-        ARouter.init(app);
-    }
 
     private ShareActivity open(String content) {
         // the share content comes in under the hidden ("") extra key

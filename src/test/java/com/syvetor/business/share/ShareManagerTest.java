@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.RouterServiceManager;
-
 @RunWith(RobolectricTestRunner.class)
 public class ShareManagerTest {
     private static final String CONTENT = "{\"title\":\"t\",\"content\":\"c\",\"webUrl\":\"https%3A%2F%2Fexample.com\"}";
@@ -59,7 +57,6 @@ public class ShareManagerTest {
 
     @Before
     public void setUp() {
-        RouterServiceManager.getInstance().setAppServiceSource(() -> app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ChannelResolver;
-import unnamed.RouterServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelCheckerTest {
@@ -21,7 +20,6 @@ public class ChannelCheckerTest {
 
     @Before
     public void setUp() {
-        RouterServiceManager.getInstance().setAppServiceSource(() -> app);
         ChannelResolver.channel = "20021";
     }
 
