@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,14 @@ public class BaseWebInterfaceTest {
         page = (DWebView) quanWebView.getWebView();
     }
 
+    @After
+    public void forgetUserAgentChannel() throws Exception {
+        // WebViewHelper hands the user agent to DeviceUtils, which keeps the first one for the process
+        java.lang.reflect.Field channel = unnamed.DeviceUtils.class.getDeclaredField("channel");
+        channel.setAccessible(true);
+        channel.set(null, null);
+    }
+
     @Test
     public void pageCallsAnswerThroughTheHandlerAndByReturnValue() throws Exception {
         page.call("getStatusBarHeight", "{}", handler);
@@ -67,8 +76,8 @@ public class BaseWebInterfaceTest {
         assertTrue(new JSONObject(answers.get(0)).has(""));
         assertEquals(0, new JSONObject(answers.get(1)).getInt(""));
 
-        // the common params ask for the window service by its hidden name (""): none, so the call fails, no answer
-        assertNull(page.call("getPheadString", "{}", null));
+        // the common params, as JSON
+        assertTrue(new JSONObject(page.call("getPheadString", "{}", null)).length() > 0);
     }
 
     @Test
