@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the app under Robolectric (its host here), as README says: the real Application, then an activity
  * (LaunchActivity unless -Dlaunch.activity names another, with -Dlaunch.extras=key=value,... as string extras),
- * following each activity it starts, and prints the activity reached with the texts and ids of its view tree.
+ * following each activity it starts, and prints the activity reached with the texts and ids of its view tree, then
+ * the dialog shown, if any (-Dlaunch.debugPanel=true first asks for the password-gated debug panel).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -48,6 +49,16 @@ public class Launcher {
         }
         System.out.println("Activity reached: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        if (Boolean.getBoolean("launch.debugPanel")) {
+            // the password-gated debug panel, as the page's showPackageInfo call opens it
+            unnamed.RouterServiceManager.getInstance().getMainService().attachActivity(activity);
+            ShadowLooper.idleMainLooper();
+        }
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog shown: " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
     }
 
     private static void print(View view, String indent) {

@@ -44,10 +44,12 @@ public class DebugPanelTest {
     public void setUp() throws Exception {
         LocalServer.freshApp();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // a device always has its Android id
+        android.provider.Settings.Secure.putString(activity.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1");
     }
 
     @Test
-    public void wrongPasswordDoesNotOpenThePanel() {
+    public void onlyThePasswordOpensThePanel() {
         RouterServiceManager.getInstance().getMainService().createView(activity).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog gate = ShadowDialog.getLatestDialog();
@@ -60,6 +62,13 @@ public class DebugPanelTest {
 
         assertTrue(gate.isShowing());
         assertSame(gate, ShadowDialog.getLatestDialog());
+
+        // the build's password (the debug_password resource, empty in the tree) opens the panel
+        find(content, EditText.class).setText(activity.getString(com.syvetor.main.R.string.debug_password));
+        find(content, Button.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(gate.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() != gate && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -94,7 +103,6 @@ public class DebugPanelTest {
         com.syvetor.business.utils.SharedPrefs prefs = com.syvetor.business.utils.SharedPrefs.getSecondaryPrefs(activity);
         prefs.putString("", "{\"userId\":\"user-42\",\"nickname\":\"user-42\"}");
         prefs.commit2();
-        android.provider.Settings.Secure.putString(activity.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1");
 
         boolean shown = false;
         for (com.polestar.core.debugtools.model.subitem.DebugModelItem item : DebugInfoMenu.createInfoModel(activity).getItems()) {
