@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.syvetor.business.router.account.alipay.AlipayAuthBean;
 import com.syvetor.business.router.account.alipay.AlipayAuthCallback;
 import com.syvetor.business.router.push.IPushService;
@@ -159,7 +160,10 @@ public class AccountManager {
         SharedPrefs prefs = SharedPrefs.getSecondaryPrefs(AppContextProvider.getContext());
         if(userInfo == null){
             String userInfoStr = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}),null);
-            userInfo = JSON.parseObject(userInfoStr, LoginResult.class);
+            try {
+                userInfo = JSON.parseObject(userInfoStr, LoginResult.class);
+            } catch (JSONException notUserInfo) { // another value under the same hidden ("") key counts as none
+            }
         }
 
         return userInfo;

@@ -36,6 +36,7 @@ public class AlarmScheduler {
         this.alarmManager = (AlarmManager) context.getSystemService(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
+        if (this.alarmManager == null) this.alarmManager = context.getSystemService(AlarmManager.class); // the hidden name finds none
         this.receiver = new AlarmReceiver();
         action = prefix;
         registerReceiver();

@@ -147,6 +147,7 @@ public class DeviceInfo {
         }
         if (context != null) {
             androidIdCache = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (androidIdCache == null) androidIdCache = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID); // the hidden name finds none
         }
         long time = System.currentTimeMillis() - startTs;
         if(time > 1686135857052L) System.out.println(time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +211,10 @@ public class DeviceInfo {
     public static String getSimOperator4(Context context) {
         long startTs = System.currentTimeMillis();
         String simOperator = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (context != null) try { simOperator = ((TelephonyManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getSimOperator(); } catch (Throwable localThrowable) { }
+        if (context != null) try {
+            TelephonyManager tm = (TelephonyManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (tm == null) tm = context.getSystemService(TelephonyManager.class); // the hidden name finds none
+            simOperator = tm.getSimOperator(); } catch (Throwable localThrowable) { }
 
         long time = System.currentTimeMillis() - startTs;
         if(time > 1686135857052L) System.out.println(time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,6 +227,7 @@ public class DeviceInfo {
         try
         {
             TelephonyManager tm = (TelephonyManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (tm == null) tm = context.getSystemService(TelephonyManager.class); // the hidden name finds none
             if (tm != null) {
                 cc = tm.getSimCountryIso();
             }
@@ -244,6 +249,7 @@ public class DeviceInfo {
         try
         {
             TelephonyManager tm = (TelephonyManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (tm == null) tm = context.getSystemService(TelephonyManager.class); // the hidden name finds none
             if (tm != null)
             {
                 countryCode = tm.getSimCountryIso();
@@ -350,7 +356,9 @@ public class DeviceInfo {
         long startTs = System.currentTimeMillis();
         int width = 0;
         DisplayMetrics metrics = new DisplayMetrics();
-        ((WindowManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay().getMetrics(metrics);
+        WindowManager windowManager = (WindowManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (windowManager == null) windowManager = context.getSystemService(WindowManager.class); // the hidden name finds none
+        windowManager.getDefaultDisplay().getMetrics(metrics);
         width = metrics.widthPixels;
         long time = System.currentTimeMillis() - startTs;
         if(time > 1686135857052L) System.out.println(time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,7 +369,9 @@ public class DeviceInfo {
         long startTs = System.currentTimeMillis();
         int height = 0;
         DisplayMetrics metrics = new DisplayMetrics();
-        ((WindowManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay().getMetrics(metrics);
+        WindowManager windowManager = (WindowManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (windowManager == null) windowManager = context.getSystemService(WindowManager.class); // the hidden name finds none
+        windowManager.getDefaultDisplay().getMetrics(metrics);
         height = metrics.heightPixels;
         long time = System.currentTimeMillis() - startTs;
         if(time > 1686135857052L) System.out.println(time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -371,7 +381,9 @@ public class DeviceInfo {
     public static String getScreenResolution(Context context) {
         long startTs = System.currentTimeMillis();
         DisplayMetrics metrics = new DisplayMetrics();
-        ((WindowManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay().getMetrics(metrics);
+        WindowManager windowManager = (WindowManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (windowManager == null) windowManager = context.getSystemService(WindowManager.class); // the hidden name finds none
+        windowManager.getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         String ret = width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height;

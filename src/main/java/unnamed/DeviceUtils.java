@@ -53,6 +53,7 @@ public class DeviceUtils {
     try {
       ConnectivityManager connectivity = (ConnectivityManager) context
               .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      if (connectivity == null) connectivity = context.getSystemService(ConnectivityManager.class); // the hidden name finds none
       if (connectivity != null) {
         NetworkInfo info = connectivity.getActiveNetworkInfo();
         if (info != null) {

@@ -159,6 +159,7 @@ public class DownloadHelper {
                     new byte[]{},
                     new byte[]{}
             ));
+            if (downloadManager == null) downloadManager = context.getSystemService(DownloadManager.class); // the hidden name finds none
         }
 
         try {

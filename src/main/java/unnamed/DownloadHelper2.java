@@ -183,6 +183,7 @@ public class DownloadHelper2 {
         if (downloadManager == null) {
             downloadManager = (DownloadManager) appContext.
                     getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (downloadManager == null) downloadManager = appContext.getSystemService(DownloadManager.class); // the hidden name finds none
         }
         try {
             Uri uri = Uri.parse(url);

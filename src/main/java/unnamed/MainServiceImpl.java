@@ -19,7 +19,7 @@ import com.syvetor.business.utils.LogUtils;
 import com.syvetor.business.utils.SharedPrefs;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.debug.DebugItem;
-import com.syvetor.main.debug.DebugModelLauncher;
+import com.syvetor.main.debug.DebugPanelLauncher;
 import com.syvetor.main.dialog.NoNetworkDialog;
 import com.syvetor.main.dialog.PasswordDialog;
 import com.syvetor.vipgift.StringDecoder;
@@ -274,7 +274,7 @@ public class MainServiceImpl implements IMainService {
     }
 
     private static void openDebugPanel(Activity activity) {
-        DebugModelLauncher.requestAndShow(activity);
+        DebugPanelLauncher.requestAndShow(activity);
     }
 
     @Override

@@ -22,6 +22,7 @@ public class NetworkUtil {
 
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (cm == null) cm = context.getSystemService(ConnectivityManager.class); // the hidden name finds none
         if (cm == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1686135857053L) {

@@ -36,7 +36,7 @@ import java.util.LinkedList;
 
 public class NotificationHelper {
     private static volatile NotificationHelper instance;
-    private final NotificationManager notificationManager;
+    private NotificationManager notificationManager;
     private final int STYLE_DEFAULT = 1; //默认风格：内容在上下，图片在右边
     private final int STYLE_LEFT = 2; //自定义风格：图片在左边，内容在右边
     private final int STYLE_RIGHT = 3; //普通风格：不显示大图标
@@ -50,6 +50,7 @@ public class NotificationHelper {
 
     private NotificationHelper(Context context) {
         this.notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.notificationManager == null) this.notificationManager = context.getSystemService(NotificationManager.class); // the hidden name finds none
     }
 
     public static NotificationHelper getInstance(Context ctx) {
@@ -219,7 +220,8 @@ public class NotificationHelper {
         Notification.Builder builder = createBuilder(context, pendingIntent, sound);
         builder.setContent(remoteViews);
 
-        final NotificationManager systemManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NotificationManager byHiddenName = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final NotificationManager systemManager = byHiddenName != null ? byHiddenName : context.getSystemService(NotificationManager.class); // the hidden name finds none
         prepareChannel(channel, sound, builder, systemManager);
         // 只允许点击通知时清除，点击 动作按钮和清除按钮 不会清除
         final Notification customNotification = builder.build();

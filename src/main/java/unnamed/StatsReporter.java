@@ -1407,7 +1407,9 @@ public class StatsReporter {
         int screenWidth = metrics.widthPixels;
         int screenHeight = metrics.heightPixels;
         try {
-            Display display = ((WindowManager) AdCoreConfig.getApplication().getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay();
+            WindowManager windowManager = (WindowManager) AdCoreConfig.getApplication().getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (windowManager == null) windowManager = AdCoreConfig.getApplication().getSystemService(WindowManager.class); // the hidden name finds none
+            Display display = windowManager.getDefaultDisplay();
             int rotation = display.getRotation();
             if (Build.VERSION.SDK_INT >= 17) {
                 Point popupSize = new Point();

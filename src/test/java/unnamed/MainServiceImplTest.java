@@ -10,15 +10,14 @@ import com.syvetor.business.net.LocalServer;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Without a token the main service signs in (AccountApi) before the gift data (UserRequester); with one it asks
- *  for the gift data at once. Here both requests fail before sending (their common params use hidden service
- *  names and router paths), so which requester was asked tells the order; the failure reaches the callback. */
+ *  for the gift data at once: the request with the common params is sent, though the stored token shares the
+ *  user info's hidden key (""), and the failure of the server's (empty) answer reaches the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class MainServiceImplTest {
     private LocalServer server;
@@ -27,8 +26,6 @@ public class MainServiceImplTest {
     public void setUp() throws Exception {
         LocalServer.freshApp();
         server = new LocalServer();
-        // MainServiceImpl is left out of the build while com.syvetor.main.MainActivity is missing
-        Assume.assumeNotNull(RouterServiceManager.getInstance().getMainService());
     }
 
     @After
@@ -60,7 +57,7 @@ public class MainServiceImplTest {
             }
         });
         assertTrue(LocalServer.await(() -> error.get() != null));
-        assertEquals("", error.get());
+        assertEquals(1, server.bodies.size());
         assertNull(LocalServer.singleton(AccountApi.class));
         assertNotNull(LocalServer.singleton(UserRequester.class));
     }

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.syvetor.business.net.NetWorkChangeBroadcastReceiver;
 import com.syvetor.business.utils.FileUriUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,20 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Device and network helpers. Service names are hidden literals, so the real context finds no service. */
+/** Device and network helpers. Service names are hidden literals; the lookup by class finds the service. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsDeviceTest {
-
-    /** A context that hands out the connectivity service whatever (hidden) name is asked for. */
-    private static Context connectivityContext() {
-        Application app = RuntimeEnvironment.getApplication();
-        return new ContextWrapper(app) {
-            @Override
-            public Object getSystemService(String name) {
-                return app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            }
-        };
-    }
 
     private static ConnectivityManager connectivity() {
         return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -58,11 +45,13 @@ public class UtilsDeviceTest {
         Events events = new Events();
         EventBus.getDefault().register(events);
         try {
-            NetWorkChangeBroadcastReceiver receiver = new NetWorkChangeBroadcastReceiver();
-            Intent intent = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
-            receiver.onReceive(connectivityContext(), intent);
+            // the manifest's receiver gets each change
+            Application app = RuntimeEnvironment.getApplication();
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
             shadowOf(connectivity()).setActiveNetworkInfo(null);
-            receiver.onReceive(connectivityContext(), intent);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
             assertEquals(2, events.states.size());
             assertEquals(NetworkStateEvent.STATE_AVAILABLE, (int) events.states.get(0));
             assertEquals(NetworkStateEvent.STATE_UNAVAILABLE, (int) events.states.get(1));
@@ -73,7 +62,7 @@ public class UtilsDeviceTest {
 
     @Test
     public void networkChecksFollowTheActiveNetwork() {
-        Context context = connectivityContext();
+        Context context = RuntimeEnvironment.getApplication();
         assertTrue(NetworkUtil.isNetworkAvailable(context));
         assertTrue(DeviceUtils.isNetworkConnected(context));
         assertTrue(DeviceInfo.isNetworkConnected(context));
@@ -81,15 +70,7 @@ public class UtilsDeviceTest {
         shadowOf(connectivity()).setActiveNetworkInfo(null);
         assertFalse(NetworkUtil.isNetworkAvailable(context));
         assertFalse(DeviceInfo.isNetworkConnected(context));
-    }
-
-    @Test
-    public void hiddenServiceNamesFindNoService() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertFalse(NetworkUtil.isNetworkAvailable(app));
         assertFalse(NetworkUtil.isNetworkAvailable(null));
-        assertFalse(DeviceUtils.isNetworkConnected(app));
-        assertFalse(DeviceInfo.isWifiConnected(app));
         // no interface is named by an empty name
         assertFalse(NetworkUtil.hasVpnInterface());
     }

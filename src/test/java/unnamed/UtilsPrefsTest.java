@@ -97,6 +97,8 @@ public class UtilsPrefsTest {
     @Test
     public void durationTimerAddsTheTimeUpToStop() {
         DurationTimer timer = DurationTimer.getInstance();
+        timer.start();
+        timer.stop(); // saves the total the timer kept from earlier starts in this process
         long before = timer.getTotalDuration();
         timer.start();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10));

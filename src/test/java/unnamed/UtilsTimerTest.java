@@ -34,6 +34,14 @@ public class UtilsTimerTest {
     }
 
     @Test
+    public void schedulerSetsTheAlarm() {
+        android.app.AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
+        SchedulerRegistry.getInstance(RuntimeEnvironment.getApplication()).getScheduler("reports")
+                .setRepeatingAlarm(4, 1000, 5000, true, id -> { });
+        assertTrue(shadowOf(alarms).getNextScheduledAlarm() != null);
+    }
+
+    @Test
     public void tickTimerTicksEveryHalfSecondUntilCancelled() {
         AtomicInteger ticks = new AtomicInteger();
         TickTimer timer = TickTimer.start(value -> ticks.incrementAndGet());

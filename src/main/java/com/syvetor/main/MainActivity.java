@@ -8,11 +8,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.business.activity.BaseActivity;
 import com.syvetor.vipgift.StringDecoder;
 
+import unnamed.DurationTimer;
 import unnamed.RouterServiceManager;
 
 /**
- * The main screen: shows the game page, hands it the activity's lifecycle and back key, and opens the
- * page that the launch was asked for.
+ * The main screen: shows the game page, hands it the activity's lifecycle and back key, counts the app's use
+ * time while it is in front, and opens the page that the launch was asked for.
  */
 public class MainActivity extends BaseActivity {
 
@@ -34,12 +35,14 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         gamePage.onResume();
+        DurationTimer.getInstance().resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         gamePage.onPause();
+        DurationTimer.getInstance().pause();
     }
 
     @Override

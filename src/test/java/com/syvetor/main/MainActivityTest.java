@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.syvetor.business.view.FeedAdContainerView;
+import com.syvetor.business.web.BaseWebInterface;
+
+import java.time.Duration;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.CocosEngine;
@@ -17,10 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import unnamed.RouterServiceManager;
 
-/** The main screen shows the game page, binds the game's bridge and tells the game of resume and pause. */
+/** The main screen shows the game page, binds the game's bridge, tells the game of resume and pause and counts the
+ *  time between them (the pages' app use time). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -40,5 +45,18 @@ public class MainActivityTest {
         controller.pause();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(messages + 2, CocosEngine.getMessages().size());
+    }
+
+    @Test
+    public void pagesUseTimeCountsFromResumeToPause() {
+        RouterServiceManager.getInstance().setAppServiceSource(RuntimeEnvironment::getApplication);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().pause();
+        BaseWebInterface page = new BaseWebInterface(controller.get(), null, null);
+        long before = page.getAppUserTime(null);
+
+        controller.resume();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        controller.pause();
+        assertEquals(before + 3000, page.getAppUserTime(null));
     }
 }

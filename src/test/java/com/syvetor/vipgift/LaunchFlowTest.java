@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.syvetor.business.download.update.NotificationDownloadFactory;
+import com.syvetor.business.statistics.StatisticsFunnelTest;
 import com.syvetor.business.utils.AppContextProvider;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.dialog.LaunchAppFailDialog;
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.NotificationHelper;
+
 /** The start: the Application's init steps, then LaunchActivity's flow to the main screen or the fail dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
@@ -37,19 +42,30 @@ public class LaunchFlowTest {
     }
 
     @Test
-    public void applicationStartHandsItselfToTheCodeAndRunsItsInit() {
+    public void applicationStartHandsItselfToTheCodeAndRunsItsInit() throws Exception {
         assertSame(app, VipgiftApplication.vipgiftApplication);
         assertSame(app, AppContextProvider.getContext());
         assertTrue(VipgiftApplication.vipgiftApplication.getApplicationProxy() != null);
+        // the download channel is made (on the manager the helper kept from the process's first start)
+        java.lang.reflect.Field manager = NotificationHelper.class.getDeclaredField("notificationManager");
+        manager.setAccessible(true);
+        String channel = NotificationDownloadFactory.createNotificationConfig().first;
+        assertTrue(((NotificationManager) manager.get(NotificationHelper.getInstance(app))).getNotificationChannel(channel) != null);
     }
 
     @Test
-    public void launchOnAnActivatedDeviceEndsInTheMainScreen() {
+    public void launchOnAnActivatedDeviceEndsInTheMainScreen() throws Exception {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launch.isFinishing());
+        // the startup event (its two hidden keys are one: the source, 0x1a, is what stays)
+        boolean startup = false;
+        for (org.json.JSONObject event : StatisticsFunnelTest.events()) {
+            startup |= event.getJSONObject("properties").optInt("") == 0x1a;
+        }
+        assertTrue(startup);
     }
 
     @Test

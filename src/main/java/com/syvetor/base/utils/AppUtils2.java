@@ -82,8 +82,9 @@ public class AppUtils2 {
      */
     public static void showNotification(int smallIcon, final Context context, String contentTitle, String contentText) {
         try {
-            final NotificationManager notificationManager = (NotificationManager)
+            NotificationManager byHiddenName = (NotificationManager)
                     context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final NotificationManager notificationManager = byHiddenName != null ? byHiddenName : context.getSystemService(NotificationManager.class); // the hidden name finds none
 
             android.app.Notification notification = new androidx.core.app.NotificationCompat.Builder(context)
                     .setSmallIcon(smallIcon)
@@ -184,6 +185,7 @@ public class AppUtils2 {
     public static String getTopActivityClassName(Context context){
         ActivityManager activityManager = (ActivityManager) context
                 .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (activityManager == null) activityManager = context.getSystemService(ActivityManager.class); // the hidden name finds none
 
         List<RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(10);
 

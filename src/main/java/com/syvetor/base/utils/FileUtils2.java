@@ -16,6 +16,7 @@ import java.io.FileWriter;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.zip.GZIPInputStream;
+import java.nio.charset.StandardCharsets;
 
 public class FileUtils2 {
 
@@ -83,7 +84,9 @@ public class FileUtils2 {
             if (ungzip) { //gzip 数据
                 is = new GZIPInputStream(is);
             }
-            BufferedReader br = new BufferedReader(new InputStreamReader(is, StringDecoder.decode(new byte[]{}, new byte[]{})), 1000);
+            String charsetName = StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (charsetName.isEmpty()) charsetName = StandardCharsets.UTF_8.name(); // the hidden charset name is empty
+            BufferedReader br = new BufferedReader(new InputStreamReader(is, charsetName), 1000);
             String line = "";
             while ((line = br.readLine()) != null) {
                 stringBuilder.append(line);

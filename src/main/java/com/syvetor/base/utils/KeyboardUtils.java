@@ -12,6 +12,7 @@ public class KeyboardUtils {
      */
     public static boolean isKeyboardActive(Context context){
         InputMethodManager imm = (InputMethodManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (imm == null) imm = context.getSystemService(InputMethodManager.class); // the hidden name finds none
         return imm!=null && imm.isActive();
     }
 
@@ -27,6 +28,7 @@ public class KeyboardUtils {
 
     public static void showKeyboard(Context context, View view){
         InputMethodManager imm = (InputMethodManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (imm == null) imm = context.getSystemService(InputMethodManager.class); // the hidden name finds none
         imm.showSoftInput(view, 0);
     }
 

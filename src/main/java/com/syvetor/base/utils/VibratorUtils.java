@@ -26,6 +26,7 @@ public class VibratorUtils{
      */
     public static void vibratePattern(Context context,long[]pattern,boolean isRepeat,int repeatIndex) {
         Vibrator vibrator= (Vibrator) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (vibrator == null) vibrator = context.getSystemService(Vibrator.class); // the hidden name finds none
         vibrator.vibrate(pattern, isRepeat ? repeatIndex : -1);
     }
 }

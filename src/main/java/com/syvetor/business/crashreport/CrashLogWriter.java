@@ -75,6 +75,7 @@ public class CrashLogWriter {
     private String extractTag(String url) {
         int start = url.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (start != -1 && url.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) != -1) {
+            if (url.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) < start + 6) return null; // the hidden ("") markers mark no tag
             int s = start + 6;
             return url.substring(s, url.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }

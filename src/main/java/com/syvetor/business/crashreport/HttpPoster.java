@@ -13,6 +13,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.Iterator;
 import java.util.Map;
+import java.nio.charset.StandardCharsets;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManager;
@@ -35,9 +36,13 @@ class HttpPoster {
 				msg.append('&');
 			}
 			final String key = (String) i.next();
-			msg.append(URLEncoder.encode(key, StringDecoder.decode(new byte[]{}, new byte[]{})));
+			String charsetName = StringDecoder.decode(new byte[]{}, new byte[]{});
+			if (charsetName.isEmpty()) charsetName = StandardCharsets.UTF_8.name(); // the hidden charset name is empty
+			msg.append(URLEncoder.encode(key, charsetName));
 			msg.append('=');
-			msg.append(URLEncoder.encode((String) map.get(key), StringDecoder.decode(new byte[]{}, new byte[]{})));
+			charsetName = StringDecoder.decode(new byte[]{}, new byte[]{});
+			if (charsetName.isEmpty()) charsetName = StandardCharsets.UTF_8.name(); // the hidden charset name is empty
+			msg.append(URLEncoder.encode((String) map.get(key), charsetName));
 		}
 
 		urlConnection.setDoOutput(true);

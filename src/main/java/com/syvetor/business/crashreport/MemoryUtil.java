@@ -27,6 +27,7 @@ public class MemoryUtil {
         try {
             mActivityManager = (ActivityManager) context
                     .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (mActivityManager == null) mActivityManager = context.getSystemService(ActivityManager.class); // the hidden name finds none
             mPids = new int[]{android.os.Process.myPid()};
             mGetMemoryInfoMethod = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{})).getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[]{int[].class});
 
@@ -87,6 +88,7 @@ public class MemoryUtil {
             try {
                 InputMethodManager imm = (InputMethodManager) activity
                         .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (imm == null) imm = activity.getSystemService(InputMethodManager.class); // the hidden name finds none
                 if (imm != null) {
                     Method m = InputMethodManager.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[]{IBinder.class});
 

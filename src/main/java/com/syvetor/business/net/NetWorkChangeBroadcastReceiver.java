@@ -22,6 +22,7 @@ public class NetWorkChangeBroadcastReceiver extends BroadcastReceiver {
                 },
                 new byte[]{
                         }));
+        if (connectivityManager == null) connectivityManager = context.getSystemService(ConnectivityManager.class); // the hidden name finds none
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkStateEvent(0));

@@ -22,6 +22,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 public class ShareActivity extends BaseActivity implements View.OnClickListener {
     // Injected from the launching intent's extras by ShareActivity$$ARouter$$Autowired
@@ -148,7 +149,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         String shareLink = null;
         ShareBean shareBean = mShareBean;
         try {
-            shareLink = URLDecoder.decode(shareBean.getWebUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String charsetName = StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (charsetName.isEmpty()) charsetName = StandardCharsets.UTF_8.name(); // the hidden charset name is empty
+            shareLink = URLDecoder.decode(shareBean.getWebUrl(), charsetName);
         } catch (Exception e) {
             e.printStackTrace();
             return;

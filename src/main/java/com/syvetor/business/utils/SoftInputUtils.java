@@ -61,6 +61,7 @@ public final class SoftInputUtils {
     private static int getNavigationBarHeight() {
         Resources resources = Utils.getApp().getResources();
         int resourceId = resources.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (resourceId == 0) return 0; // the hidden resource name finds none
         //获取NavigationBar的高度
         return resources.getDimensionPixelSize(resourceId);
     }

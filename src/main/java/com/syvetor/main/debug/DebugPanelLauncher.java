@@ -28,6 +28,8 @@ public class DebugPanelLauncher {
                         DebugModel providers = new DebugModelProvider().createDebugModel(hostActivity);
                         DebugModel adDebugger = new AdDebugMenu().createDebugModel(hostActivity);
                         DebugModel debugMenus = DebugMenu.createDebugModel(hostActivity);
+                        DebugModel debugTool = DebugModel.newDebugModel(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{})
+                                , () -> DebugToolsLauncher.requestDebugTools(hostActivity)); // the tools group DebugModelLauncher builds
 
                         DebugToolsManager.newInstance(AppContextProvider.getContext())
                                 .addDebugModel(DebugModel.newDebugModel(AppContextProvider.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -35,6 +37,7 @@ public class DebugPanelLauncher {
                                 .addDebugModel(adDebugger)
                                 .addDebugModel(infoModel)
                                 .addDebugModel(router).addDebugModel(providers).addDebugModel(debugMenus).addDebugModel(DebugMenuBuilder.createDebugModel())
+                                .addDebugModel(debugTool)
                                 .show();
                     }
 

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.base.utils.DisplayUtils;
 import com.syvetor.business.crashreport.CrashReporter;
+import com.syvetor.business.statistics.StartupReporter;
 import com.syvetor.business.download.update.NotificationDownloadFactory;
 import com.syvetor.business.net.NetRequestParams;
 import com.syvetor.business.net.webviewcache.MyWebViewCacheInterceptor;
@@ -80,6 +81,7 @@ public class FullAppInit extends MobclickInit {
         if (AppSettings.getInstance().isNotified()) {
             dataCollectStarted = true;
             initUmeng();
+            StartupReporter.INSTANCE.reportStartup();
         }
         initWebViewCache();
     }
@@ -158,6 +160,7 @@ public class FullAppInit extends MobclickInit {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     NetRequestParams.getDeviceId(AppContextProvider.getContext()));
         }
+        StartupReporter.INSTANCE.reportStartup();
     }
 
     private void initAds() {

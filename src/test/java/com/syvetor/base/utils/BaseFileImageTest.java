@@ -45,12 +45,8 @@ public class BaseFileImageTest {
     }
 
     @Test
-    public void gzipTextNeedsItsHiddenCharset() throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try (java.util.zip.GZIPOutputStream gz = new java.util.zip.GZIPOutputStream(out)) {
-            gz.write("hello".getBytes("UTF-8"));
-        }
-        assertEquals("", FileUtils2.decompressToString(out.toByteArray()));
+    public void textThatIsNoGzipIsReadAsItIs() throws Exception {
+        assertEquals("h\u00e9llo", FileUtils2.decompressToString("h\u00e9llo".getBytes("UTF-8")));
     }
 
     @Test

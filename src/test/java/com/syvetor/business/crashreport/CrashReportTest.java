@@ -21,9 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,11 +92,11 @@ public class CrashReportTest {
     }
 
     @Test
-    public void sendButtonClosesTheDialogButHttpPosterRefusesTheHiddenCharset() throws Exception {
-        AtomicInteger requests = new AtomicInteger();
+    public void sendButtonClosesTheDialogAndPostsTheReport() throws Exception {
+        List<String> forms = new java.util.concurrent.CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            requests.incrementAndGet();
+            forms.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
@@ -117,17 +115,11 @@ public class CrashReportTest {
                 }
             }
             assertTrue(dialog.isFinishing());
-            // URLEncoder is handed HttpPoster's hidden charset name (""), so no form leaves the app
-            assertEquals(0, requests.get());
+            assertEquals(1, forms.size());
+            assertEquals(java.util.Set.of("package=" + context.getPackageName(), "report=java.lang.IllegalStateException%3A+boom"),
+                    java.util.Set.of(forms.get(0).split("&")));
         } finally {
             server.stop(0);
         }
-    }
-
-    @Test(expected = StringIndexOutOfBoundsException.class)
-    public void crashLogWriterCannotCutTheTagOutWithHiddenMarkers() throws Exception {
-        // the url markers are hidden literals (""), so the tag's substring runs backwards; the daily
-        // folders (kept 3 days) are never reached, as their path is a hidden literal too
-        CrashLogWriter.getInstance().logWarning("http://127.0.0.1/api?funid=1", "body", new JSONObject().put("code", 501));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 
@@ -21,9 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** ServerJsonRequest's reply handling: the reply's charset name is a hidden literal ("" at run time), so even a
- *  well-formed gzip reply cannot be read and ends in the error listener as a ParseError; an HTTP error stays a
- *  ServerError. The response listener is never called. */
+/** ServerJsonRequest's reply handling: a gzip reply is read (its hidden charset name counts as UTF-8) and what the
+ *  server answered reaches the caller; its status and business code share one hidden key (""), so a reply that
+ *  reads as a success is impossible and the answer always comes as a CommonServerError. An HTTP error stays a
+ *  ServerError. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJsonRequestTest {
     private LocalServer server;
@@ -51,14 +51,14 @@ public class ServerJsonRequestTest {
     }
 
     @Test
-    public void gzipReplyEndsInAParseError() throws Exception {
+    public void gzipReplyReachesTheCallerWithTheServersStatus() throws Exception {
         ByteArrayOutputStream zipped = new ByteArrayOutputStream();
         try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
             gzip.write("{\"\":{\"\":1}}".getBytes(StandardCharsets.UTF_8));
         }
         server.reply(200, zipped.toByteArray());
         send();
-        assertTrue(error.get() instanceof ParseError);
+        assertEquals(1, ((CommonServerError) error.get()).getStatus());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class StatisticsFunnelTest {
     }
 
     @SuppressWarnings("unchecked")
-    static List<JSONObject> events() throws Exception {
+    public static List<JSONObject> events() throws Exception {
         Field field = SensorsDataAPI.class.getDeclaredField("events");
         field.setAccessible(true);
         return new ArrayList<>((Collection<JSONObject>) field.get(SensorsDataAPI.sharedInstance()));

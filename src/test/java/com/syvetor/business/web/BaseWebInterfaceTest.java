@@ -81,6 +81,20 @@ public class BaseWebInterfaceTest {
     }
 
     @Test
+    public void downloadFileEnqueuesTheDownload() throws Exception {
+        new BaseWebInterface(activity, page, null).downloadFile("http://127.0.0.1/app.apk", "app.apk");
+        android.app.DownloadManager downloads = activity.getSystemService(android.app.DownloadManager.class);
+        assertTrue(LocalServer.await(() -> org.robolectric.Shadows.shadowOf(downloads).getRequestCount() == 1));
+    }
+
+    @Test
+    public void keyboardHeightIsAnswered() {
+        page.call("onInputHeight", "{}", handler);
+        page.call("offInputHeight", "{}", null);
+        assertEquals("0", answers.get(answers.size() - 1));
+    }
+
+    @Test
     public void etAndDtAnswerEmptyWhenAesRefusesTheHiddenNames() {
         // no user signed in: nothing to encrypt with
         assertEquals("", page.call("et", "{\"\":\"hello\"}", null));

@@ -20,8 +20,11 @@ import android.widget.EditText;
 import com.syvetor.business.net.LocalServer;
 import com.syvetor.business.net.ServerSettings;
 import com.syvetor.main.dialog.PasswordDialog;
+import com.polestar.core.debugtools.DebugToolsManager;
+import com.polestar.core.debugtools.model.DebugModel;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +37,9 @@ import org.robolectric.shadows.ShadowProcess;
 import unnamed.AppConstants;
 import unnamed.RouterServiceManager;
 
-/** The debug entry asks for the password first; the environment row switches the server base URL and restarts
- *  the app; the info group shows the user id the account service holds. */
+/** The debug entry asks for the password first, then shows the panel (environment row first, device tools last);
+ *  the environment row switches the server base URL and restarts the app; the info group shows the user id the
+ *  account service holds. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugPanelTest {
     private Activity activity;
@@ -69,6 +73,18 @@ public class DebugPanelTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(gate.isShowing());
         assertTrue(ShadowDialog.getLatestDialog() != gate && ShadowDialog.getLatestDialog().isShowing());
+
+        // the panel: its environment row switches the server, its last group opens the device tools
+        DebugToolsManager panel = DebugToolsManager.getLastShown();
+        List<DebugModel> groups = panel.getDebugModels();
+        ServerSettings.getInstance().setBaseUrl("https://other.example/");
+        groups.get(0).getItems().get(0).onClick(activity);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertEquals(AppConstants.BASE_URL, ServerSettings.getInstance().getServerUrl());
+        groups.get(groups.size() - 1).getAction().run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(DebugToolsManager.getLastShown() != panel);
+        assertFalse(DebugToolsManager.getLastShown().getDebugModels().get(0).getItems().isEmpty());
     }
 
     @Test

@@ -1,7 +1,9 @@
-/** Stand-in for the polestar ad/activation/statistics framework (com.polestar.core, not served by any registry): the hosts the app set and joining of address parts. */
+/** Stand-in for the polestar ad/activation/statistics framework (com.polestar.core, not served by any registry): the hosts the app set and joining of address parts.
+ * The framework's server is a setting: the system property {@link #HOST_PROPERTY} (runs and tests point it at this machine). */
 package com.polestar.core.base.net;
 
 public final class NetUrlUtils {
+    public static final String HOST_PROPERTY = "polestar.host";
     private static volatile String host = "";
     private static volatile String altHost = "";
 
@@ -17,11 +19,11 @@ public final class NetUrlUtils {
     }
 
     public static String getHost() {
-        return host;
+        return host.isEmpty() ? System.getProperty(HOST_PROPERTY, "") : host;
     }
 
     public static String getAltHost() {
-        return altHost;
+        return altHost.isEmpty() ? getHost() : altHost;
     }
 
     public static String getUrl(String host, String service, String path) {
