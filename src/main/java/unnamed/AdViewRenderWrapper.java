@@ -15,15 +15,7 @@ public class AdViewRenderWrapper implements AdViewRender {
 
     public AdViewRenderWrapper(AdViewRender render) {
         this.delegate = render;
-        ViewGroup c = render.getAdContainer();
-        // Put the delegate's container inside a NativeAdContainer, taking its place in the parent
-        container = new NativeAdContainer(c.getContext());
-        if (c.getParent() != null) {
-            ViewGroup vp = (ViewGroup) c.getParent();
-            vp.removeView(c);
-            vp.addView(container);
-        }
-        container.addView(c);
+        container = NativeAdViewWrapper.wrapInNativeAdContainer(render.getAdContainer());
     }
 
     @Override

@@ -15,15 +15,19 @@ public class NativeAdViewWrapper implements NativeAdRender {
 
     public NativeAdViewWrapper(NativeAdRender v) {
         this.delegate = v;
-        ViewGroup c = v.getAdContainer();
+        container = wrapInNativeAdContainer(v.getAdContainer());
+    }
+
+    static NativeAdContainer wrapInNativeAdContainer(ViewGroup c) {
         // Put the delegate's root view inside a NativeAdContainer, taking its place in the parent
-        container = new NativeAdContainer(c.getContext());
+        NativeAdContainer container = new NativeAdContainer(c.getContext());
         if (c.getParent() != null) {
             ViewGroup vp = (ViewGroup) c.getParent();
             vp.removeView(c);
             vp.addView(container);
         }
         container.addView(c);
+        return container;
     }
 
     @Override
