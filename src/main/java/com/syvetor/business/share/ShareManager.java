@@ -23,6 +23,7 @@ import com.umeng.socialize.media.UMWeb;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -168,7 +169,9 @@ public class ShareManager {
     public void setWebMedia(ShareContent shareContent, ShareBean bean) {
         String shareLink = null;
         try {
-            shareLink = URLDecoder.decode(bean.getWebUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String charsetName = StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (charsetName.isEmpty()) charsetName = StandardCharsets.UTF_8.name(); // the hidden charset name is empty
+            shareLink = URLDecoder.decode(bean.getWebUrl(), charsetName);
         } catch (Exception e) {
             e.printStackTrace();
         }
