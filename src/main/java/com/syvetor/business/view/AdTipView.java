@@ -40,6 +40,7 @@ public class AdTipView extends LinearLayout {
         if (getParent() == null && activity != null) {
             ViewGroup content = activity.findViewById(android.R.id.content);
             if (content != null) {
+                setVisibility(VISIBLE);
                 content.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
             }
