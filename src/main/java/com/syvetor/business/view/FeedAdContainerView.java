@@ -23,6 +23,8 @@ public class FeedAdContainerView extends FrameLayout {
     /** Puts the ad's container into this view (width <= 0: as wide as this view). */
     public void attachBanner(int width, ViewGroup banner) {
         ViewParent parent = banner.getParent();
+        banner.animate().cancel();
+        banner.setAlpha(1f);
         if (parent == this) {
             return;
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
@@ -14,6 +15,7 @@ import com.polestar.core.adcore.ad.loader.config.AdConfigManager;
 import com.polestar.core.adcore.ad.source.AdSource;
 import com.syvetor.business.view.FeedAdContainerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -56,5 +58,24 @@ public class FeedAdBannerManagerTest {
     @Test
     public void emptySlotIdIsToldAsFailed() throws Exception {
         assertEquals(List.of("{\"\":2}", "children:0"), load("feed-empty", ""));
+    }
+
+    @Test
+    public void bannerFadedOutThenAttachedAgainIsSeen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedAdContainerView containerView = new FeedAdContainerView(activity);
+        activity.setContentView(containerView);
+        FrameLayout banner = new FrameLayout(activity);
+        containerView.attachBanner(0, banner);
+        containerView.removeBanner(banner, true);
+        containerView.attachBanner(0, banner);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, containerView.getChildCount());
+        assertEquals(1f, banner.getAlpha(), 0f);
+        containerView.removeBanner(banner, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, containerView.getChildCount());
+        containerView.attachBanner(0, banner);
+        assertEquals(1f, banner.getAlpha(), 0f);
     }
 }
