@@ -7,6 +7,7 @@ import com.polestar.core.adcore.ad.loader.AdLoader;
 import com.polestar.core.adcore.ad.source.AdSource;
 import com.polestar.core.adcore.core.AdWorkerParams;
 import com.polestar.core.adcore.core.IAdListener;
+import com.syvetor.vipgift.StringDecoder;
 
 public class  AdLoaderFactory3 {
     public static AdLoader createLoader(Context ctx, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener adListener, AdWorkerParams requestInfo, String sceneAdId) {
@@ -14,7 +15,7 @@ public class  AdLoaderFactory3 {
         AdLoader loader;
         String sourceType = source != null ? source.getSourceType() : "";
         int adType = item !=null ? item.getAdType() : -1;
-        if (sourceType.equals(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}))) {
+        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 2:
                     loader = new Type2AdLoader(ctx, source, item, adListener, requestInfo, sceneAdId);
@@ -66,7 +67,7 @@ public class  AdLoaderFactory3 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1686135857443L) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }

@@ -14,6 +14,7 @@ import com.polestar.core.adcore.core.IAdListener2;
 import com.polestar.core.adcore.core.bean.ErrorInfo;
 import com.polestar.core.adcore.core.managers.BidRecordManager;
 
+import com.syvetor.vipgift.StringDecoder;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
@@ -33,7 +34,7 @@ abstract class BaseAdLoader extends AdLoader {
         boolean bidding = property == 5;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1686135857443L) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bidding;
     }
@@ -52,7 +53,7 @@ abstract class BaseAdLoader extends AdLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1686135857443L) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ecpmRatio;
     }
@@ -61,17 +62,17 @@ abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         String desc;
         if (ecpmRatio == EMPTY_RATIO) {
-            desc = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+            desc = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (ecpmRatio == DEFAULT_RATIO) {
-            desc = isBidding() ? com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})
-                    : com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+            desc = isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            desc = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+            desc = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1686135857443L) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return desc;
     }
@@ -81,7 +82,7 @@ abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1686135857443L) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -97,7 +98,7 @@ abstract class BaseAdLoader extends AdLoader {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1686135857443L) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -105,28 +106,28 @@ abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         HashMap<String, Object> map = new HashMap<>();
         if (winner != null) {
-            map.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), (int) (winner.getEcpm() * 100));
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (winner.getEcpm() * 100));
             String sourceType = winner.getSource().getSourceType();
-            if (com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}).equals(sourceType)) {
-                map.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), 1);
-            } else if (com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}).equals(sourceType)) {
-                map.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), 2);
-            } else if (com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}).equals(sourceType)) {
-                map.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), 3);
-            } else if (com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}).equals(sourceType)) {
-                map.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), 4);
-            } else if (com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}).equals(sourceType)) {
-                map.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), 5);
-            } else if (com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}).equals(sourceType)) {
-                map.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), 9);
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
             } else {
-                map.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), 10);
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
             }
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1686135857443L) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return map;
     }
@@ -135,20 +136,20 @@ abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> baiduParams = BidRecordManager.getInstance().getBaiduParams(positionType, isBidding());
-        AdLogger.logVerbose(AD_LOG_TAG, com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + positionType
-                + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + isBidding()
-                + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + positionId
-                + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + (baiduParams != null ? baiduParams.toString() : ""));
+        AdLogger.logVerbose(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + isBidding()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + (baiduParams != null ? baiduParams.toString() : ""));
         if (baiduParams != null) {
-            builder.addCustExt(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), baiduParams.get(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})))
-                    .addCustExt(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), baiduParams.get(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})))
-                    .addCustExt(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), baiduParams.get(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})))
-                    .addCustExt(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), baiduParams.get(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})));
+            builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), baiduParams.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), baiduParams.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), baiduParams.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), baiduParams.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             mStatisticsAdBean.setCsjRequestId(baiduParams.toString());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1686135857443L) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -157,7 +158,7 @@ abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1686135857443L) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -174,16 +175,16 @@ abstract class BaseAdLoader extends AdLoader {
         try {
             adObject = createAdObject();
         } catch (Throwable throwable) {
-            AdLogger.logDebug(AD_LOG_TAG, com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            AdLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (adObject != null) {
             ReflectUtils ru = ReflectUtils.reflect(adObject);
-            Object o1 = ru.field(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})).get();
-            Object o2 = ru.field(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})).get();
-            Object o3 = ru.field(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})).get();
-            Object o4 = ru.field(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})).get();
-            Object o5 = ru.field(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})).get();
-            Object o6 = ru.field(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})).get();
+            Object o1 = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object o2 = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object o3 = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object o4 = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object o5 = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object o6 = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
 
             if (o1 instanceof String) {
                 title = (String) o1;
@@ -200,12 +201,12 @@ abstract class BaseAdLoader extends AdLoader {
             if (o5 instanceof String) {
                 appDeveloperName = (String) o5;
             }
-            AdLogger.logDebug(AD_LOG_TAG, com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + title
-                    + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + desc
-                    + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + appName
-                    + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + appPackageName
-                    + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + appDeveloperName
-                    + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + o6);
+            AdLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + title
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appPackageName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appDeveloperName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + o6);
         }
         mStatisticsAdBean.setAdAppName(appName);
         mStatisticsAdBean.setAdAppDeveloperName(appDeveloperName);
@@ -215,7 +216,7 @@ abstract class BaseAdLoader extends AdLoader {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1686135857443L) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -223,13 +224,13 @@ abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         Class cls = o.getClass();
         StringBuilder sb = new StringBuilder();
-        String nl = System.getProperty(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        String nl = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        sb.append(cls.getName()).append(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})).append(nl);
+        sb.append(cls.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(nl);
 
         for (Field f : cls.getDeclaredFields()) {
             f.setAccessible(true);
-            sb.append("  ").append(f.getName()).append(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            sb.append("  ").append(f.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             Object val = null;
             try {
@@ -239,10 +240,10 @@ abstract class BaseAdLoader extends AdLoader {
             }
             sb.append(val).append(nl);
         }
-        String result = sb.append(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})).toString();
+        String result = sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1686135857443L) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -6,26 +6,27 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.polestar.core.adcore.core.AdCoreSdk;
+import com.syvetor.vipgift.StringDecoder;
 
 // 工具类，用于将渠道兑换为对应的渠道名
 public class ChannelReplacer {
     // 渠道占位符
-    public static final   String placeholderPattern = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+    public static final   String placeholderPattern = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final   String packagePlaceholderPattern = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+    public static final   String packagePlaceholderPattern = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static String  cachedPackageName;
 
     public static String cachedChannel;
 
-    public static   String channelFor15100Range  = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+    public static   String channelFor15100Range  = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static   String channelFor14000Range  = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+    public static   String channelFor14000Range  = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static   String channelFor15000Range  = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+    public static   String channelFor15000Range  = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static   String channelForLowRange  = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+    public static   String channelForLowRange  = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public  static   String channelFor17400Range  = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+    public  static   String channelFor17400Range  = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 
     // 在TextView中替换掉渠道的占位符
@@ -34,7 +35,7 @@ public class ChannelReplacer {
         if (textView == null) {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1686135856689L) {
-                System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -45,7 +46,7 @@ public class ChannelReplacer {
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856689L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -55,14 +56,14 @@ public class ChannelReplacer {
         if (TextUtils.isEmpty(str)) {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1686135856689L) {
-                System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return str;
         }
         String result = str.replaceAll(placeholderPattern, ChannelReplacer.getChannelName());
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856689L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -75,22 +76,22 @@ public class ChannelReplacer {
             fallbackChannel = cachedChannel;
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1686135856689L) {
-                System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return fallbackChannel;
         }
         String code = AdCoreSdk.getChannelCode();
-        fallbackChannel = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+        fallbackChannel = StringDecoder.decode(new byte[]{}, new byte[]{});
         String configChannel = AdCoreSdk.getConfig() != null ? AdCoreSdk.getConfig().getChannel() : "";
         if (!TextUtils.isEmpty(configChannel)) {
             fallbackChannel = configChannel;
-        } else if (com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}).equals(code)) {
-            fallbackChannel = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+            fallbackChannel = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         cachedChannel = fallbackChannel;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856689L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fallbackChannel;
     }
@@ -100,7 +101,7 @@ public class ChannelReplacer {
         if (activity == null || TextUtils.isEmpty(originText)) {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1686135856689L) {
-                System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return originText;
         }
@@ -110,7 +111,7 @@ public class ChannelReplacer {
         String result = originText.replaceAll(packagePlaceholderPattern, cachedPackageName);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856689L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -139,7 +140,7 @@ public class ChannelReplacer {
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856689L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return code;
     }
@@ -153,14 +154,14 @@ public class ChannelReplacer {
             boolean result = 14000 <= code && code <= 14499;
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1686135856689L) {
-                System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         catch (NumberFormatException e) {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1686135856689L) {
-                System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.syvetor.vipgift.StringDecoder;
+
 public class DimenUtils {
     public static int dpToPx(float originDp) {
         long startTime = System.currentTimeMillis();
         int result = DensityUtils.dpToPx(originDp);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856692L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -16,7 +18,7 @@ public class DimenUtils {
         int result = DensityUtils.pxToDp(originSp);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856692L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -12,6 +12,7 @@ import com.polestar.core.adcore.core.AdCoreConfig;
 import com.polestar.core.adcore.core.IAdListener;
 import com.polestar.core.kuaishoucore.R;
 
+import com.syvetor.vipgift.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         long start = System.currentTimeMillis();
         boolean hasMethod = false;
         try {
-            BaseAdView.class.getDeclaredMethod(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            BaseAdView.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             hasMethod = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -34,14 +35,14 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         // Without the base class method, register the single view through the list variant
         if (!hasMethod) {
             AdLogger.logWarn(null,
-                    com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> subs = new ArrayList<>();
             subs.add(clickableView);
             onViewsAttached(container, subs);
         }
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -66,7 +67,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
                     reportClicked();
                     long elapsed = (System.currentTimeMillis() - start);
                     if (elapsed > 1686135856966l) {
-                        System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -76,7 +77,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
                     reportShown();
                     long elapsed = (System.currentTimeMillis() - start);
                     if (elapsed > 1686135856966l) {
-                        System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -85,7 +86,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
                     long start = System.currentTimeMillis();
                     long elapsed = (System.currentTimeMillis() - start);
                     if (elapsed > 1686135856966l) {
-                        System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
@@ -95,7 +96,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
                     long start = System.currentTimeMillis();
                     long elapsed = (System.currentTimeMillis() - start);
                     if (elapsed > 1686135856966l) {
-                        System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -104,7 +105,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
                     long start = System.currentTimeMillis();
                     long elapsed = (System.currentTimeMillis() - start);
                     if (elapsed > 1686135856966l) {
-                        System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 }
@@ -112,7 +113,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         }
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -121,7 +122,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         long start = System.currentTimeMillis();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -132,7 +133,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         int result = R.drawable.sceneadsdk_kuaishow_ks_ad_tag;
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -143,7 +144,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         String result = data.getAppName();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -154,7 +155,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         String result = data.getAdDescription();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -165,7 +166,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         String result = data.getAppIconUrl();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -185,7 +186,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         List<String> result = keys;
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -195,12 +196,12 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         long start = System.currentTimeMillis();
         String result = data.getActionDescription();
         if (TextUtils.isEmpty(result)) {
-            result = com.syvetor.vipgift.d.a(new byte[]{},
+            result = StringDecoder.decode(new byte[]{},
                     new byte[]{});
         }
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -211,7 +212,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         boolean result = data.getInteractionType() == 1;
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -224,7 +225,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         String result = data.getAdSource();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -232,10 +233,10 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
     @Override
     public String getAdId() {
         long start = System.currentTimeMillis();
-        String result = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -248,7 +249,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         View result = data.getVideoView(AdCoreConfig.getContext(), videoPlayConfig);
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -258,7 +259,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
         KsNativeAd result = data;
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

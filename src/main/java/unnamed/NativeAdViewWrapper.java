@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.polestar.core.adcore.ad.view.style.NativeAdRender;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
+import com.syvetor.vipgift.StringDecoder;
 
 public class NativeAdViewWrapper implements NativeAdRender {
     protected final NativeAdRender delegate;
@@ -36,7 +37,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         TextView result = delegate.getTitleView();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -47,7 +48,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         ImageView result = delegate.getImageView();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -58,7 +59,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         TextView result = delegate.getDescView();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -69,7 +70,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         TextView result = delegate.getButtonView();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -80,7 +81,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         View result = delegate.getCloseView();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -91,7 +92,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         ImageView result = delegate.getIconView();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -102,7 +103,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         int result = delegate.getLayoutId();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -113,7 +114,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         delegate.setAdTagVisible(m);
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -124,7 +125,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         T result = (T) container;
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -135,7 +136,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         ImageView result = delegate.getAdTagView();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -146,7 +147,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         Context result = delegate.getContext();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -157,7 +158,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         ViewGroup result = delegate.getMediaContainer();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -168,7 +169,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         delegate.setCloseVisible(m);
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -178,7 +179,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         View result = delegate.getClickView();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -189,7 +190,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         delegate.setIconVisible(m);
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -199,7 +200,7 @@ public class NativeAdViewWrapper implements NativeAdRender {
         delegate.setNativeAd(m);
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
-            System.out.println(elapsed + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

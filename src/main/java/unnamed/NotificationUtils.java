@@ -9,13 +9,14 @@ import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.syvetor.vipgift.StringDecoder;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 // 通知权限相关工具类
 public class NotificationUtils {
-    private static final String checkOpMethodName = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
-    private static final String opPostNotificationField = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
+    private static final String checkOpMethodName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String opPostNotificationField = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // 判断通知权限是否开启
     public static boolean isNotificationEnabled(Context context) {
@@ -23,7 +24,7 @@ public class NotificationUtils {
         if (Build.VERSION.SDK_INT < 19) {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1686135856691L) {
-                System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -31,11 +32,11 @@ public class NotificationUtils {
             boolean result = NotificationManagerCompat.from(context).areNotificationsEnabled();
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1686135856691L) {
-                System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
-        AppOpsManager mAppOps = (AppOpsManager)context.getSystemService(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        AppOpsManager mAppOps = (AppOpsManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ApplicationInfo appInfo = context.getApplicationInfo();
         String pkg = context.getApplicationContext().getPackageName();
         int uid = appInfo.uid;
@@ -46,7 +47,7 @@ public class NotificationUtils {
             int value2 = (Integer)checkOpNoThrowMethod.invoke(mAppOps, ((Integer)opPostNotificationValue.get(Integer.class)).intValue(), uid, pkg);
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1686135856691L) {
-                System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return value2 == 0;
         }
@@ -54,7 +55,7 @@ public class NotificationUtils {
             e.printStackTrace();
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1686135856691L) {
-                System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -66,34 +67,34 @@ public class NotificationUtils {
         Intent intent = new Intent();
         intent.addFlags(268435456);
         if (NotificationUtils.isTargetModel()) {
-            intent.setAction(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
-            intent.setData(Uri.fromParts(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), context.getPackageName(), null));
+            intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
         } else if (Build.VERSION.SDK_INT >= 26) {
-            intent.setAction(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
-            intent.putExtra(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), context.getPackageName());
-            intent.putExtra(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
+            intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
         } else if (Build.VERSION.SDK_INT > 21) {
-            intent.setAction(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
-            intent.putExtra(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), context.getPackageName());
-            intent.putExtra(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
+            intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
         } else {
-            intent.setAction(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
-            intent.setData(Uri.fromParts(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), context.getPackageName(), null));
+            intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
         }
         context.startActivity(intent);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856691L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     // 是否为指定型号
     public static boolean isTargetModel() {
         long startTime = System.currentTimeMillis();
-        boolean result = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}).equals(Build.MODEL);
+        boolean result = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(Build.MODEL);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856691L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -12,6 +12,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 
+import com.syvetor.vipgift.StringDecoder;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -31,31 +32,31 @@ public class RewardVideoAdWorker2 extends GdtRewardVideoLoader {
         Object json = getAdInfo();
         startTime = System.currentTimeMillis() - startTime;
         if(startTime > 1686135858602L){
-            System.out.println(startTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return json;
     }
 
     public RewardVideoAdWorker2(Context ctx , AdSource adSource, PositionConfigBean.PositionConfigItem adPosItem, IAdListener adListener, AdWorkerParams adWorkerParams, String productId){
         super(ctx, adSource, adPosItem, adListener, adWorkerParams, productId );
-        monitorId = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + adPosItem.getAdPositionType() + hashCode();
+        monitorId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosItem.getAdPositionType() + hashCode();
         monitorKeywords = new ArrayList<>() ;
-        monitorKeywords.add(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
-        monitorKeywords.add(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
-        monitorKeywords.add(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
-        monitorKeywords.add(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        monitorKeywords.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        monitorKeywords.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        monitorKeywords.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        monitorKeywords.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     protected void reportBidResult(String sourceTag, int price) {
         long startTime = System.currentTimeMillis();
         if(rewardVideoAd != null ){
-            AdLogger.logDebug(AD_LOG_TAG,  com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + getSource().getSourceType()+ com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + sourceTag+ com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + price);
+            AdLogger.logDebug(AD_LOG_TAG,  StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()+ StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag+ StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             rewardVideoAd.sendLossNotification(price, 1 ,sourceTag);
         }
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1686135858602L){
-            System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -67,12 +68,12 @@ public class RewardVideoAdWorker2 extends GdtRewardVideoLoader {
             @Override
             public void onADLoad() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})  + sceneAdId + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + positionId);
+                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})  + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 // handle only the first onADLoad callback
                 if(loadCallbackReceived){
                     long endTime = System.currentTimeMillis() - startTime;
                     if(endTime > 1686135858602L){
-                        System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                        System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -85,93 +86,93 @@ public class RewardVideoAdWorker2 extends GdtRewardVideoLoader {
                 }
                 long endTime = System.currentTimeMillis() - startTime;
                 if(endTime > 1686135858602L){
-                    System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoCached() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() +  com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() +  StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis() - startTime;
                 if(endTime > 1686135858602L){
-                    System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADShow() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + RewardVideoAdWorker2.this.sceneAdId + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + RewardVideoAdWorker2.this.positionId);
+                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWorker2.this.sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWorker2.this.positionId);
                 boolean isAdShowedWithView = AdActionControl.getInstance().stopMonitor(RewardVideoAdWorker2.this.monitorId);
                 RewardVideoAdWorker2.this.mStatisticsAdBean.setIsShowWithView(isAdShowedWithView);
-                boolean isSameResource = AdActionControl.getInstance().saveResuourceId(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), RewardVideoAdWorker2.this.mStatisticsAdBean.getPlacementRequestId());
+                boolean isSameResource = AdActionControl.getInstance().saveResuourceId(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdWorker2.this.mStatisticsAdBean.getPlacementRequestId());
                 RewardVideoAdWorker2.this.mStatisticsAdBean.setIsSameResource(isSameResource);
                 if(RewardVideoAdWorker2.this.adListener != null){
                     RewardVideoAdWorker2.this.adListener.onAdShowed();
                 }
                 long endTime = System.currentTimeMillis() - startTime;
                 if(endTime > 1686135858602L){
-                    System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADExpose() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + RewardVideoAdWorker2.this.sceneAdId + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + RewardVideoAdWorker2.this.positionId);
+                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWorker2.this.sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWorker2.this.positionId);
                 long endTime = System.currentTimeMillis() - startTime;
                 if(endTime > 1686135858602L){
-                    System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onReward(Map<String, Object> arg0) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() +  com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
-                Object info = arg0.get(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() +  StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Object info = arg0.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + info);
                 if(RewardVideoAdWorker2.this.adListener != null){
                     RewardVideoAdWorker2.this.adListener.onStimulateSuccess();
                 }
                 long endTime = System.currentTimeMillis() - startTime;
                 if(endTime > 1686135858602L){
-                    System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADClick() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logDebug(AD_LOG_TAG, com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                AdLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(RewardVideoAdWorker2.this.adListener != null){
                     mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
                     RewardVideoAdWorker2.this.adListener.onAdClicked();
                 }
                 long endTime = System.currentTimeMillis() - startTime;
                 if(endTime > 1686135858602L){
-                    System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoComplete() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(RewardVideoAdWorker2.this.adListener != null){
                     RewardVideoAdWorker2.this.adListener.onVideoFinish();
                 }
                 long endTime = System.currentTimeMillis() - startTime;
                 if(endTime > 1686135858602L){
-                    System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADClose() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(RewardVideoAdWorker2.this.adListener != null){
                     RewardVideoAdWorker2.this.adListener.onRewardFinish();
                     mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
@@ -179,7 +180,7 @@ public class RewardVideoAdWorker2 extends GdtRewardVideoLoader {
                 }
                 long endTime = System.currentTimeMillis() - startTime;
                 if(endTime > 1686135858602L){
-                    System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -192,23 +193,23 @@ public class RewardVideoAdWorker2 extends GdtRewardVideoLoader {
                     eCode = error.getErrorCode();
                     eString = error.getErrorMsg();
                 }
-                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString()  +  com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + RewardVideoAdWorker2.this.sceneAdId  +  com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})+ RewardVideoAdWorker2.this.positionId  + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{})  + (error != null ? error.getErrorMsg() : ""));
+                AdLogger.logDebug(AD_LOG_TAG, RewardVideoAdWorker2.this.toString()  +  StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWorker2.this.sceneAdId  +  StringDecoder.decode(new byte[]{}, new byte[]{})+ RewardVideoAdWorker2.this.positionId  + StringDecoder.decode(new byte[]{}, new byte[]{})  + (error != null ? error.getErrorMsg() : ""));
                 if(error != null){
                     if(loadCallbackReceived){
                         AdActionControl.getInstance().stopMonitor(RewardVideoAdWorker2.this.monitorId);
-                        String errorMsg = error.getErrorCode() + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + error.getErrorMsg();
+                        String errorMsg = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg();
                         showFailStat(errorMsg);
                         notifyShowFailed(eCode , eString);
                     }else{
                         sendTrackingRequest("",0, 3);
-                        String errorMsg = error.getErrorCode() + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + error.getErrorMsg();
+                        String errorMsg = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg();
                         loadFailStat(errorMsg);
                         loadNext();
                     }
                 }
                 long endTime = System.currentTimeMillis() - startTime;
                 if(endTime > 1686135858602L){
-                    System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -216,7 +217,7 @@ public class RewardVideoAdWorker2 extends GdtRewardVideoLoader {
         rewardVideoAd.loadAD();
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1686135858602L){
-            System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -228,7 +229,7 @@ public class RewardVideoAdWorker2 extends GdtRewardVideoLoader {
         }
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1686135858602L){
-            System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -237,7 +238,7 @@ public class RewardVideoAdWorker2 extends GdtRewardVideoLoader {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1686135858602L){
-            System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -248,7 +249,7 @@ public class RewardVideoAdWorker2 extends GdtRewardVideoLoader {
         boolean result = showStarted ? true : (rewardVideoAd != null && rewardVideoAd.hasShown());
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1686135858602L){
-            System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -258,7 +259,7 @@ public class RewardVideoAdWorker2 extends GdtRewardVideoLoader {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1686135858602L){
-            System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -268,7 +269,7 @@ public class RewardVideoAdWorker2 extends GdtRewardVideoLoader {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1686135858602L){
-            System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -277,10 +278,10 @@ public class RewardVideoAdWorker2 extends GdtRewardVideoLoader {
     protected void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if(showStarted){
-            AdLogger.logWarn(null, com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            AdLogger.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis() - startTime;
             if(endTime > 1686135858602L){
-                System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -290,23 +291,23 @@ public class RewardVideoAdWorker2 extends GdtRewardVideoLoader {
                 AdActionControl.getInstance().startMonitor(RewardVideoAdWorker2.this.monitorId, RewardVideoAdWorker2.this.monitorKeywords);
                 rewardVideoAd.showAD();
             }else{
-                AdLogger.logWarn(null, com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                AdLogger.logWarn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1686135858602L){
-            System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     protected JSONObject getAdInfo() throws Throwable{
         long startTime = System.currentTimeMillis();
-        Object outObject = ReflectionUtils.getFieldValue(rewardVideoAd, rewardVideoAd.getClass().getSuperclass().getSuperclass(), com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
-        Object middleObj = ReflectionUtils.getFieldValue(outObject, outObject.getClass(), com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
-        Object objectData = ReflectionUtils.getFieldValue(middleObj, middleObj.getClass(), com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
-        JSONObject json = (JSONObject) ReflectionUtils.getFieldValue(objectData, objectData.getClass().getSuperclass(), com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+        Object outObject = ReflectionUtils.getFieldValue(rewardVideoAd, rewardVideoAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object middleObj = ReflectionUtils.getFieldValue(outObject, outObject.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object objectData = ReflectionUtils.getFieldValue(middleObj, middleObj.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject json = (JSONObject) ReflectionUtils.getFieldValue(objectData, objectData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis() - startTime;
         if(endTime > 1686135858602L){
-            System.out.println(endTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return json;
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.Window;
+import com.syvetor.vipgift.StringDecoder;
 
 // 状态栏工具类2
 public class StatusBarUtils2 {
@@ -13,7 +14,7 @@ public class StatusBarUtils2 {
         StatusBarUtils3.makeStatusBarTransparent(activity);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856693L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -22,7 +23,7 @@ public class StatusBarUtils2 {
         StatusBarUtils3.setStatusBarDarkMode(activity, shouldDarken);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856693L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -31,7 +32,7 @@ public class StatusBarUtils2 {
         int result = StatusBarUtils3.getStatusBarHeight(resources);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856693L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -41,7 +42,7 @@ public class StatusBarUtils2 {
         int result = StatusBarUtils3.getStatusBarHeightCompat(resources);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856693L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -51,7 +52,7 @@ public class StatusBarUtils2 {
         StatusBarUtils3.applyStatusBarStyle(activity, shouldDarken, statusBarHeight, navBarHeight);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856693L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -60,7 +61,7 @@ public class StatusBarUtils2 {
         StatusBarUtils3.setLightStatusBarIcons(activity);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856693L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -69,7 +70,7 @@ public class StatusBarUtils2 {
         StatusBarUtils3.setViewHeightToStatusBar(context, view);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856693L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -78,7 +79,7 @@ public class StatusBarUtils2 {
         StatusBarUtils3.setFullScreen(window);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856693L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

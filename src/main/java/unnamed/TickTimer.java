@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.CountDownTimer;
 
+import com.syvetor.vipgift.StringDecoder;
 import java.util.concurrent.TimeUnit;
 
 // 计时器，每隔半秒运行一次对应事件
@@ -15,7 +16,7 @@ public class TickTimer {
         TickTimer result = new TickTimer(callback);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856690L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -28,7 +29,7 @@ public class TickTimer {
                 callback.accept(0);
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1686135856690L) {
-                    System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -37,7 +38,7 @@ public class TickTimer {
                 long startTime = System.currentTimeMillis();
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1686135856690L) {
-                    System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -49,14 +50,14 @@ public class TickTimer {
         if (this.timer == null) {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1686135856690L) {
-                System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         this.timer.cancel();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856690L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.syvetor.vipgift.StringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,7 +31,7 @@ public class UrlParamUtils {
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856690L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return url;
     }
@@ -38,14 +39,14 @@ public class UrlParamUtils {
     private static String replaceQueryParam(String url, String paramName, String paramValue) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(paramName)) {
-            String regex = com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + paramName
-                    + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{});
-            String replacement = paramName + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}) + paramValue;
+            String regex = StringDecoder.decode(new byte[]{}, new byte[]{}) + paramName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String replacement = paramName + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramValue;
             url = url.replaceAll(regex, replacement);
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856690L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return url;
     }

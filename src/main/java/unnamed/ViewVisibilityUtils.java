@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import com.syvetor.vipgift.StringDecoder;
 
 public class ViewVisibilityUtils {
     // 显示
@@ -12,7 +13,7 @@ public class ViewVisibilityUtils {
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856690L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -24,7 +25,7 @@ public class ViewVisibilityUtils {
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856690L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -36,13 +37,13 @@ public class ViewVisibilityUtils {
             parentViewGroup.removeView(view);
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1686135856690L) {
-                System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+                System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856690L) {
-            System.out.println(costTime + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
