@@ -2,7 +2,7 @@ package com.syvetor.business.crashreport;
 
 import android.os.Environment;
 
-import com.syvetor.base.utils.FileUtils2;
+import com.syvetor.base.utils.FileUtils;
 import com.syvetor.base.utils.ServerClock;
 import com.syvetor.base.utils.date.DateFormatter;
 import com.syvetor.base.utils.date.DateStyle;
@@ -106,7 +106,7 @@ public class CrashLogWriter {
                 if (null == sdCardDir) return;
                 tag = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, DateFormatter.formatDateWithStyle(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
                 String filePath = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), sdCardDir, sanitizeMessage(tag));
-                FileUtils2.writeStringToFile(filePath, request, false);
+                FileUtils.writeStringToFile(filePath, request, false);
             }
         });
 
@@ -148,7 +148,7 @@ public class CrashLogWriter {
         int len = logFiles.length;
         if (len > maxDate) {
             for (int i = 0; i < len - maxDate; i++) {
-                FileUtils2.deleteRecursive(logFiles[i].getAbsolutePath());
+                FileUtils.deleteRecursive(logFiles[i].getAbsolutePath());
             }
         }
 

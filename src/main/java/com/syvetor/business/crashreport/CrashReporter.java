@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.syvetor.business.utils.AppContextProvider;
-import com.syvetor.base.utils.FileUtils2;
+import com.syvetor.base.utils.FileUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.File;
@@ -130,7 +130,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     private void writeReport(String crashInfo) {
         File dir = new File(context.getFilesDir(), REPORT_DIR);
         File report = new File(dir, System.currentTimeMillis() + ".txt");
-        FileUtils2.writeStringToFile(report.getAbsolutePath(), crashInfo, false);
+        FileUtils.writeStringToFile(report.getAbsolutePath(), crashInfo, false);
     }
 
     private void notifySendReport(String crashInfo) {

@@ -29,24 +29,24 @@ public class BaseFileImageTest {
     public void fileWrittenThenReadBackAndCleared() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fu");
         String path = new File(dir, "a/b.txt").getPath();
-        assertTrue(FileUtils2.getOrCreateFile(path).exists());
-        assertTrue(FileUtils2.writeStringToFile(path, "one", false));
-        assertTrue(FileUtils2.writeStringToFile(path, "two", true));
-        assertEquals("onetwo", FileUtils2.readFileToString(path));
-        assertTrue(FileUtils2.writeBytesToFile(new byte[]{'x'}, path, false));
-        assertEquals("x", FileUtils2.readFileToString(path));
-        assertFalse(FileUtils2.writeStringToFile(path, "", false));
-        assertNull(FileUtils2.readFileToString(new File(dir, "none").getPath()));
+        assertTrue(FileUtils.getOrCreateFile(path).exists());
+        assertTrue(FileUtils.writeStringToFile(path, "one", false));
+        assertTrue(FileUtils.writeStringToFile(path, "two", true));
+        assertEquals("onetwo", FileUtils.readFileToString(path));
+        assertTrue(FileUtils.writeBytesToFile(new byte[]{'x'}, path, false));
+        assertEquals("x", FileUtils.readFileToString(path));
+        assertFalse(FileUtils.writeStringToFile(path, "", false));
+        assertNull(FileUtils.readFileToString(new File(dir, "none").getPath()));
         // files go; the sub-directory path is joined with a hidden separator, so the sub-directory stays
-        assertTrue(FileUtils2.clearDirectory(dir.getPath()));
-        assertFalse(FileUtils2.clearDirectory(new File(dir, "a").getPath()));
+        assertTrue(FileUtils.clearDirectory(dir.getPath()));
+        assertFalse(FileUtils.clearDirectory(new File(dir, "a").getPath()));
         assertFalse(new File(path).exists());
-        assertFalse(FileUtils2.clearDirectory(new File(dir, "none").getPath()));
+        assertFalse(FileUtils.clearDirectory(new File(dir, "none").getPath()));
     }
 
     @Test
     public void textThatIsNoGzipIsReadAsItIs() throws Exception {
-        assertEquals("h\u00e9llo", FileUtils2.decompressToString("h\u00e9llo".getBytes("UTF-8")));
+        assertEquals("h\u00e9llo", FileUtils.decompressToString("h\u00e9llo".getBytes("UTF-8")));
     }
 
     @Test

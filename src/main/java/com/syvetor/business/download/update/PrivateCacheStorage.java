@@ -2,7 +2,7 @@ package com.syvetor.business.download.update;
 
 import android.content.Context;
 
-import com.syvetor.base.utils.FileUtils2;
+import com.syvetor.base.utils.FileUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.File;
@@ -26,7 +26,7 @@ public class PrivateCacheStorage extends FileCreator {
     public File createFile(UpdateInfo request) {
         final File file = getCacheDirectory();
         //删除历史文件
-        FileUtils2.deleteRecursive(getCacheDirectory().getAbsolutePath());
+        FileUtils.deleteRecursive(getCacheDirectory().getAbsolutePath());
         //重新创建文件夹
         file.mkdirs();
         return new File(file,StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getKey());
@@ -36,7 +36,7 @@ public class PrivateCacheStorage extends FileCreator {
     public File createTempFile(UpdateInfo request) {
         final File file = getCacheDirectory();
         //删除历史文件
-        FileUtils2.deleteRecursive(getCacheDirectory().getAbsolutePath());
+        FileUtils.deleteRecursive(getCacheDirectory().getAbsolutePath());
         //重新创建文件夹
         file.mkdirs();
         return new File(file, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getKey());
