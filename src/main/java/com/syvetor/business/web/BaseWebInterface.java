@@ -1212,7 +1212,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         }
         MainThreadPoster.runOnMain(() -> {
             try {
-                mFeedAdDisplaySupport.showAd(jsonObject);
+                mFeedAdDisplaySupport.hideAd(jsonObject);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -83,7 +83,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
         if (mFeedAdDisplaySupport != null && options != null) {
             MainThreadPoster.runOnMainThread(() -> {
                 try {
-                    mFeedAdDisplaySupport.showAd(options);
+                    mFeedAdDisplaySupport.hideAd(options);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

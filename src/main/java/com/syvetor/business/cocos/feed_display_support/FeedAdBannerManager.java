@@ -273,16 +273,16 @@ public class FeedAdBannerManager {
         }
     }
 
-    public void showAd(JSONObject destroy) {
+    public void hideAd(JSONObject adInfo) {
 
         if (destroyed || workers == null) {
             return;
         }
-        String showAppId = destroy.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
-        AdWorker adWorker = workers.get(showAppId);
+        String adId = adInfo.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
+        AdWorker adWorker = workers.get(adId);
         if (adWorker != null) {
             ViewGroup viewGroup = adWorker.N().getBannerContainer();
-            Boolean animated = hideAnimated.get(showAppId);
+            Boolean animated = hideAnimated.get(adId);
             containerView.removeBanner(viewGroup, animated != null ? animated : false);
             adWorker.T();
         }
