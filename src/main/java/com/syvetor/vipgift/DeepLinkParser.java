@@ -41,7 +41,7 @@ public class DeepLinkParser {
         if (TextUtils.isEmpty(message) && intent.getExtras() != null) {
             message = intent.getExtras().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        LogUtils.a(TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        LogUtils.logAssert(TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         if (TextUtils.isEmpty(message)) {
             return "";
         }
@@ -71,7 +71,7 @@ public class DeepLinkParser {
             bean.setUrl(url);
         } catch (JSONException e) {
             e.printStackTrace();
-            LogUtils.e(TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.error(TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bean;
     }

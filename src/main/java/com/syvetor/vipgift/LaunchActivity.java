@@ -82,7 +82,7 @@ public class LaunchActivity extends BaseActivity {
 
     private void requestPermission() {
         if (!isNatureChannel()) {
-            LogUtils.c(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleActivityResult();
             return;
         }
@@ -91,16 +91,16 @@ public class LaunchActivity extends BaseActivity {
             return;
         }
         if (!AppSettings.getInstance().shouldShowGuide() && skipPermission()) {
-            LogUtils.c(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleActivityResult();
             return;
         }
-        LogUtils.c(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (MustCheckPermissionActivity.needRequestPermission(this)) {
             Intent intent = new Intent(this, MustCheckPermissionActivity.class);
             startActivityForResult(intent, REQUEST_PERMISSTION);
         } else {
-            LogUtils.c(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleActivityResult();
         }
     }
@@ -140,7 +140,7 @@ public class LaunchActivity extends BaseActivity {
 
     private void handleActivityResult() {
         if (AppSettings.getInstance().isStored() && !AppSettings.getInstance().isExpiredByDays()){
-            LogUtils.a(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.logAssert(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             deviceActivate(null);
             gotoMainActivity();
         }else {
@@ -149,10 +149,10 @@ public class LaunchActivity extends BaseActivity {
                 public void onSuccess() {
                     boolean consumeFirstLaunch = AppSettings.getInstance().consumeFirstLaunch();
                     if (!consumeFirstLaunch) {
-                        LogUtils.a(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.logAssert(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         MainThreadPoster.runOnMainThread(this::runUpLoadEcpm);
                     } else {
-                        LogUtils.a(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.logAssert(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
                         SharedPrefs sharedPrefs = SharedPrefs.getSecondaryPrefs(AppContextProvider.getContext());
                         sharedPrefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                         sharedPrefs.commit2();
@@ -190,7 +190,7 @@ public class LaunchActivity extends BaseActivity {
         if (PermissionUtils.hasSelfPermissions(this, new String[]{})) {
             ActivePerm = 1;
         }
-        LogUtils.c(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (ActivePerm == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+        LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (ActivePerm == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         VipgiftApplication vipgiftApplication = VipgiftApplication.vipgiftApplication;
         FullAppInit applicationProxy = vipgiftApplication.getApplicationProxy();
         if (applicationProxy != null) {
@@ -201,7 +201,7 @@ public class LaunchActivity extends BaseActivity {
             @Override
             public void onSuccess(DeviceActivateBean deviceActivateBean) {
                 if (deviceActivateBean.code == 200) {
-                    LogUtils.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceActivateBean.isNature() + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceActivateBean.activityChannel + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceActivateBean.attributionCount);
+                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceActivateBean.isNature() + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceActivateBean.activityChannel + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceActivateBean.attributionCount);
                     RouterServiceManager.getInstance().getAccountService().setChannel(deviceActivateBean.activityChannel);
                     AppSettings.getInstance().setStoredFlag(deviceActivateBean.isNature());
                     AppSettings.getInstance().setIntPref(deviceActivateBean.attributionCount);
@@ -229,7 +229,7 @@ public class LaunchActivity extends BaseActivity {
             try {
                 Thread.sleep(50);
                 s = sharedPrefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-                LogUtils.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 count++;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -241,12 +241,12 @@ public class LaunchActivity extends BaseActivity {
         boolean isEmpty = TextUtils.isEmpty(s);
         boolean isAllowedAutoReport = s.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isEmpty || isAllowedAutoReport) {
-            LogUtils.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
             sharedPrefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             sharedPrefs.commit2();
         } else {
             EcpmUploader.getInstance().submit(s);
-            LogUtils.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
         }
         if (isEmpty) {
             EcpmUploader.getInstance().clear();

@@ -15,18 +15,18 @@ public class NatureChannelChecker implements NatureChecker {
 
     public NatureChannelChecker() {
         natureFlag = null;
-        LogUtils.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void checkNature(PrejudgeNatureBean prejudgeNatureBean, ResultCallback resultCallback) {
-        LogUtils.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (natureFlag == null));
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (natureFlag == null));
         awaitNatureFlag();
         if (natureFlag != null && natureFlag) {
-            LogUtils.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             resultCallback.onResult(true);
         } else {
-            LogUtils.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + prejudgeNatureBean.isNatureChannel);
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + prejudgeNatureBean.isNatureChannel);
             resultCallback.onResult(prejudgeNatureBean.isNatureChannel);
         }
     }
@@ -37,24 +37,24 @@ public class NatureChannelChecker implements NatureChecker {
             int i = 0;
             while (Boolean.valueOf(natureFlag == null && i < 20)) {
                 try {
-                    LogUtils.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                     Thread.sleep(50l);
                     i++;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             }
-            LogUtils.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + natureFlag);
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + natureFlag);
             return;
         }
         if (natureFlag == null) {
             natureFlag = Boolean.valueOf(SharedPrefs.getSecondaryPrefs(AppContextProvider.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false));
         }
-        LogUtils.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + natureFlag);
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + natureFlag);
     }
 
     public static void setNatureFlag(boolean z) {
-        LogUtils.c(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
         natureFlag = Boolean.valueOf(z);
     }
 }

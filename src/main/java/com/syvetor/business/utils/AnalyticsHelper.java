@@ -158,7 +158,7 @@ public class AnalyticsHelper {
                 JSONObject out = new JSONObject();
                 out.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
                 out.put(StringDecoder.decode(new byte[]{}, new byte[]{}), method);
-                LogUtils.a(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils.formatJson(out.toString()));
+                LogUtils.logAssert(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils.formatJson(out.toString()));
 
             } catch (JSONException ignored) {
             }

@@ -44,10 +44,6 @@ public class LogUtils {
         print(Log.INFO, tag, msg);
     }
 
-    public static void c(String tag, String msg) {
-        print(Log.INFO, tag, msg);
-    }
-
     public static void warn(String tag, String msg) {
         print(Log.WARN, tag, msg);
     }
@@ -64,11 +60,7 @@ public class LogUtils {
         print(Log.ERROR, tag, Log.getStackTraceString(throwable));
     }
 
-    public static void e(String tag, String msg) {
-        print(Log.ERROR, tag, msg);
-    }
-
-    public static void a(String tag, String msg) {
+    public static void logAssert(String tag, String msg) {
         print(Log.ASSERT, tag, msg);
     }
 
