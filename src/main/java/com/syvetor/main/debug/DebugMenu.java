@@ -136,7 +136,7 @@ public class DebugMenu {
                         ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                         MainThreadPoster.postToMainDelayed(() -> {
                             MobclickAgent.onKillProcess(activity.getApplicationContext());
-                            ProcessPhoenix.a(activity);
+                            ProcessPhoenix.triggerRebirth(activity);
                         }, 2000L);
                     }
                 });
@@ -323,7 +323,7 @@ public class DebugMenu {
 
                         MainThreadPoster.postToMainDelayed(() -> {
                             MobclickAgent.onKillProcess(activity.getApplicationContext());
-                            ProcessPhoenix.a(activity);
+                            ProcessPhoenix.triggerRebirth(activity);
                         }, 2000L);
                     }
                 });
@@ -364,7 +364,7 @@ public class DebugMenu {
                 ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 MainThreadPoster.postToMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
-                    ProcessPhoenix.a(activity);
+                    ProcessPhoenix.triggerRebirth(activity);
                 }, 2000L);
                 return false;
             }
@@ -388,7 +388,7 @@ public class DebugMenu {
                 ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 MainThreadPoster.postToMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
-                    ProcessPhoenix.a(activity);
+                    ProcessPhoenix.triggerRebirth(activity);
                 }, 2000L);
                 return false;
             }
@@ -414,7 +414,7 @@ public class DebugMenu {
                 ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 MainThreadPoster.postToMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
-                    ProcessPhoenix.a(activity);
+                    ProcessPhoenix.triggerRebirth(activity);
                 }, 2000L);
                 return false;
             }

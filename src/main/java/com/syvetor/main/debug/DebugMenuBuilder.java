@@ -29,7 +29,7 @@ public class DebugMenuBuilder {
                             ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             UserRequester.getInstance().requestDeviceInfo(jsonObject -> {
                                 ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                ProcessPhoenix.a(context);
+                                ProcessPhoenix.triggerRebirth(context);
                             }, error -> {
                                 ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             });
