@@ -70,7 +70,7 @@ public class FullAppInit extends MobclickInit {
         RouterServiceManager.getInstance().getMainService().clearCache();
         DisplayUtils.init(application);
         AnalyticsHelper.initSensors(application);
-        RouterServiceManager.getInstance().getPushService().a(application);
+        RouterServiceManager.getInstance().getPushService().preInit(application);
         NotificationHelper.getInstance(application).createChannel(
                 NotificationDownloadFactory.createNotificationConfig(), true, true);
 
@@ -250,7 +250,7 @@ public class FullAppInit extends MobclickInit {
         }
         String pushAppId = applicationInfo.metaData.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(pushAppId)) {
-            RouterServiceManager.getInstance().getPushService().b(AppContextProvider.getContext());
+            RouterServiceManager.getInstance().getPushService().initPush(AppContextProvider.getContext());
         }
     }
 }

@@ -31,13 +31,8 @@ public interface IPushService extends IProvider {
 
     void attachActivity(Activity activity);
 
-    /** Pre-initialises push while the application starts. */
-    default void a(Application application) {
-        preInit(application);
-    }
-
     /** Starts push once the push app id is known. */
-    default void b(Context context) {
+    default void initPush(Context context) {
         initPush((Application) context.getApplicationContext());
     }
 
