@@ -89,17 +89,17 @@ public class FullAppInit extends MobclickInit {
     private void initWebViewCache() {
         MyWebViewCacheInterceptor.Builder mBuilder = new MyWebViewCacheInterceptor.Builder(application);
         mBuilder
-                .a(new File(application.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .b(new File(application.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .a(100 * 1024 * 1024L)
-                .c(20L)
-                .b(20L)
-                .a(CacheType.FORCE);
+                .setCacheDir(new File(application.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setOfflineDir(new File(application.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setCacheSize(100 * 1024 * 1024L)
+                .setConnectTimeoutSeconds(20L)
+                .setReadTimeoutSeconds(20L)
+                .setCacheType(CacheType.FORCE);
         final ren.yale.android.cachewebviewlib.config.a config = new ren.yale.android.cachewebviewlib.config.a();
         config.e(StringDecoder.decode(new byte[]{}, new byte[]{}));
         config.e(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        mBuilder.a(config);
-        mBuilder.a(GlobalSwitch.isEnabled());
+        mBuilder.setExtensionConfig(config);
+        mBuilder.setDebug(GlobalSwitch.isEnabled());
         WebViewCacheManager.getInstance().init(mBuilder);
     }
 

@@ -148,47 +148,47 @@ public class MyWebViewCacheInterceptor {
         }
 
         /** 缓存目录 */
-        public Builder a(File cacheDir) {
+        public Builder setCacheDir(File cacheDir) {
             this.cacheDir = cacheDir;
             return this;
         }
 
         /** 断网时用的副本目录 */
-        public Builder b(File offlineDir) {
+        public Builder setOfflineDir(File offlineDir) {
             this.offlineDir = offlineDir;
             return this;
         }
 
         /** 缓存大小（字节） */
-        public Builder a(long cacheSize) {
+        public Builder setCacheSize(long cacheSize) {
             this.cacheSize = cacheSize;
             return this;
         }
 
         /** 连接超时（秒） */
-        public Builder c(long connectTimeoutSeconds) {
+        public Builder setConnectTimeoutSeconds(long connectTimeoutSeconds) {
             this.connectTimeoutSeconds = connectTimeoutSeconds;
             return this;
         }
 
         /** 读超时（秒） */
-        public Builder b(long readTimeoutSeconds) {
+        public Builder setReadTimeoutSeconds(long readTimeoutSeconds) {
             this.readTimeoutSeconds = readTimeoutSeconds;
             return this;
         }
 
-        public Builder a(CacheType cacheType) {
+        public Builder setCacheType(CacheType cacheType) {
             this.cacheType = cacheType;
             return this;
         }
 
         /** 要缓存的扩展名 */
-        public Builder a(a extensionConfig) {
+        public Builder setExtensionConfig(a extensionConfig) {
             this.extensionConfig = extensionConfig;
             return this;
         }
 
-        public Builder a(boolean debug) {
+        public Builder setDebug(boolean debug) {
             this.debug = debug;
             return this;
         }
