@@ -33,7 +33,7 @@ public class AccountApi extends BaseNetController {
     }
 
     public RequestHandle requestSigned(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), GlobalSwitch.isEnabled());
+        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getPageHost(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), GlobalSwitch.isEnabled());
 
         JSONObject requestParamsContent = NetRequestParams.getBaseParams(context);
         int channelId = AppSettings.getInstance().getIntPref();
@@ -60,7 +60,7 @@ public class AccountApi extends BaseNetController {
     }
 
     public RequestHandle requestPlain(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), GlobalSwitch.isEnabled());
+        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getPageHost(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), GlobalSwitch.isEnabled());
 
         JSONObject requestParamsContent = NetRequestParams.getBaseParams(context);
 
@@ -77,7 +77,7 @@ public class AccountApi extends BaseNetController {
     }
 
     public RequestHandle requestWithCode(int channelCode, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getDefaultCode(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), GlobalSwitch.isEnabled());
+        String url = NetRequestParams.buildSignedParamFull(NetRequestParams.getPageHost(AppContextProvider.getContext()), StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), GlobalSwitch.isEnabled());
 
         JSONObject requestParamsContent = NetRequestParams.getBaseParams(context);
         requestParamsContent.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelCode);

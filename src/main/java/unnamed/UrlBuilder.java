@@ -149,7 +149,7 @@ public class UrlBuilder {
      * 根据默认编码选择主域名
      */
     public static String getDefaultUrl() {
-        if (NetRequestParams.getDefaultCode(AppContextProvider.getContext()).equals(
+        if (NetRequestParams.getPageHost(AppContextProvider.getContext()).equals(
                 StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return StringDecoder.decode(
                 new byte[]{},
@@ -177,14 +177,14 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + mParam);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + mParam);
     }
 
     public static String getEncodedBUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathBase);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathBase);
     }
 
     /**
@@ -194,7 +194,7 @@ public class UrlBuilder {
         String protocol = StringDecoder.decode(
             new byte[]{},
             new byte[]{});
-        String url = NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathW;
+        String url = NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathW;
         Log.e(StringDecoder.decode(
             new byte[]{},
             new byte[]{}),
@@ -209,14 +209,14 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathC);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathC);
     }
 
     public static String buildIndexedUrl(int index) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + VERSION_PATH
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + VERSION_PATH
                 + StringDecoder.decode(
             new byte[]{},
             new byte[]{}) + index);
@@ -229,7 +229,7 @@ public class UrlBuilder {
         String protocol = StringDecoder.decode(
             new byte[]{},
             new byte[]{});
-        String urlPath = NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathD + StringDecoder.decode(
+        String urlPath = NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathD + StringDecoder.decode(
             new byte[]{},
             new byte[]{}) + index;
         String encodedPath = StringDecoder.decode(
@@ -242,7 +242,7 @@ public class UrlBuilder {
         String protocol = StringDecoder.decode(
             new byte[]{},
             new byte[]{});
-        String urlPath = NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathD + StringDecoder.decode(
+        String urlPath = NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathD + StringDecoder.decode(
             new byte[]{},
             new byte[]{}) + index;
         String encodedPath = StringDecoder.decode(
@@ -255,7 +255,7 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathY);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathY);
     }
 
     public static String getEncodedIUrl() {
@@ -266,7 +266,7 @@ public class UrlBuilder {
     }
 
     public static String buildEncodedBase() {
-        return NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathE;
+        return NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathE;
     }
 
     public static String getEncodedFUrl() {
@@ -275,7 +275,7 @@ public class UrlBuilder {
             new byte[]{});
         String encoded = null;
         try {
-            encoded = URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathF,
+            encoded = URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathF,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         } catch (UnsupportedEncodingException e) {
@@ -288,7 +288,7 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathG + Constants.PATH_VALUE);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathG + Constants.PATH_VALUE);
     }
 
     public static String getEncodedNUrl() {
@@ -308,28 +308,28 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathI);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathI);
     }
 
     public static String buildValueUrl(double value) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathJ + value);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathJ + value);
     }
 
     public static String getEncodedZUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathZ);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathZ);
     }
 
     public static String getEncodedAUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathA);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathA);
     }
 
     public static String buildNamedIndexUrl(String name, int index) {
@@ -342,14 +342,14 @@ public class UrlBuilder {
             .append(StringDecoder.decode(new byte[]{},
                 new byte[]{}))
             .append(URLEncoder.encode(
-                NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathB + index))
+                NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathB + index))
             .toString();
     }
 
     public static String buildDetailedUrl(String p1, int p2, int p3, boolean p4) {
         return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}))
             .append(URLEncoder.encode(
-                new StringBuffer(NetRequestParams.getDefaultCode(AppContextProvider.getContext()))
+                new StringBuffer(NetRequestParams.getPageHost(AppContextProvider.getContext()))
                     .append(apiPathH)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(p1)
@@ -365,7 +365,7 @@ public class UrlBuilder {
     public static String buildCoordinateUrl(String p1, double p2, double p3, boolean p4) {
         return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}))
             .append(URLEncoder.encode(
-                new StringBuffer(NetRequestParams.getDefaultCode(AppContextProvider.getContext()))
+                new StringBuffer(NetRequestParams.getPageHost(AppContextProvider.getContext()))
                     .append(apiPathH)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(p1)
@@ -382,35 +382,35 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + cParam);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + cParam);
     }
 
     public static String getEncodedDParamUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + dParam);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + dParam);
     }
 
     public static String getEncodedEUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + eParam);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + eParam);
     }
 
     public static String getEncodedFParamUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + fParam);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + fParam);
     }
 
     public static String buildSuffixedFUrl(String p1) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + fParam
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + fParam
                 + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + p1);
     }
@@ -419,14 +419,14 @@ public class UrlBuilder {
         return StringDecoder.decode(
                 new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + kParam);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + kParam);
     }
 
     public static String buildSuffixedKUrl(String p1) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + kParam + StringDecoder.decode(new byte[]{},
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + kParam + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + p1);
     }
 
@@ -434,28 +434,28 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + gParam);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + gParam);
     }
 
     public static String getEncodedHUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + hParam);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + hParam);
     }
 
     public static String getEncodedIParamUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + iParam);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + iParam);
     }
 
     public static String getEncodedJUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + jParam);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + jParam);
     }
 
     /**
@@ -465,7 +465,7 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + lParam + StringDecoder.decode(new byte[]{},
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + lParam + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + num + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + (flag ? 1 : 0));
     }
@@ -474,28 +474,28 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + nParam);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + nParam);
     }
 
     public static String buildNumberedOUrl(int id) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + oParam + id);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + oParam + id);
     }
 
     public static String buildQUrl(String str) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + qParam + str);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + qParam + str);
     }
 
     public static String buildPUrl(String str) {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + pParam + str);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + pParam + str);
     }
 
     public static String buildDefaultSuffixedUrl() {
@@ -522,9 +522,9 @@ public class UrlBuilder {
     public static String buildFormattedUrl(String path) {
         String base;
         if (TextUtils.isEmpty(path)) {
-            base = URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + UrlBuilder.sParam);
+            base = URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + UrlBuilder.sParam);
         } else {
-            base = URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + UrlBuilder.sParam +
+            base = URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + UrlBuilder.sParam +
                 StringDecoder.decode(new byte[]{},
                     new byte[]{}) + path);
         }
@@ -542,7 +542,7 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + tParam);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + tParam);
     }
 
     public static void navigateWithInts(int p1, int p2) {
@@ -563,14 +563,14 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathK);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathK);
     }
 
     public static String buildSignedUUrl() {
         String protocol = StringDecoder.decode(
              new byte[]{},
              new byte[]{});
-        String urlPath = NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + uParam;
+        String urlPath = NetRequestParams.getPageHost(AppContextProvider.getContext()) + uParam;
         String encodedPath = StringDecoder.decode(
              new byte[]{},
              new byte[]{}) + URLEncoder.encode(protocol + urlPath);
@@ -581,7 +581,7 @@ public class UrlBuilder {
         String protocol = StringDecoder.decode(
                 new byte[]{},
                 new byte[]{});
-        String urlPath = NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathL;
+        String urlPath = NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathL;
         String encodedPath = StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}) + URLEncoder.encode(protocol + urlPath);
@@ -595,7 +595,7 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext())
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext())
                 + apiPathM + StringDecoder.decode(
             new byte[]{},
             new byte[]{}) + str2
@@ -608,7 +608,7 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathN);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathN);
     }
 
     public static void navigateWithString(String p1) {
@@ -636,7 +636,7 @@ public class UrlBuilder {
     }
 
     public static String buildOUrl(String p1) {
-        return NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathO + p1;
+        return NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathO + p1;
     }
 
     public static String buildEncodedUriWithTime(String n1, String n2, long source) {
@@ -646,7 +646,7 @@ public class UrlBuilder {
             + Uri.encode(String.format(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}),
-                NetRequestParams.getDefaultCode(AppContextProvider.getContext()),
+                NetRequestParams.getPageHost(AppContextProvider.getContext()),
                 apiPathP, n1, n2, source));
     }
 
@@ -654,14 +654,14 @@ public class UrlBuilder {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext()) + apiPathY);
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext()) + apiPathY);
     }
 
     public static String getEncodedSuffixUrl() {
         return StringDecoder.decode(
             new byte[]{},
             new byte[]{})
-                + URLEncoder.encode(NetRequestParams.getDefaultCode(AppContextProvider.getContext())
+                + URLEncoder.encode(NetRequestParams.getPageHost(AppContextProvider.getContext())
                 + StringDecoder.decode(
             new byte[]{},
             new byte[]{}));

@@ -45,30 +45,30 @@ public class NetRequestParams {
     /**
      * 以 {@link #getBaseUrl(boolean)} 为前缀拼接请求地址
      */
-    public static String buildSignedParam(int dataId, String timestamp, boolean isDebug) {
-        return buildSignedParamWithBase(dataId, timestamp, getBaseUrl(isDebug), isDebug);
+    public static String buildSignedParam(int dataId, String path, boolean isDebug) {
+        return buildSignedParamWithBase(dataId, path, getBaseUrl(isDebug), isDebug);
     }
 
     /**
      * 以 {@link #getEnvironmentHost(boolean)} 为前缀拼接请求地址
      */
-    public static String buildSignedParamAlt(int dataId, String timestamp, boolean isDebug) {
-        return buildSignedParamWithBase(dataId, timestamp, getEnvironmentHost(isDebug), isDebug);
+    public static String buildSignedParamAlt(int dataId, String path, boolean isDebug) {
+        return buildSignedParamWithBase(dataId, path, getEnvironmentHost(isDebug), isDebug);
     }
 
     /**
      * 以 {@link #getDefaultTag(boolean)} 为前缀拼接请求地址
      */
-    public static String buildSignedParamDefault(int dataId, String timestamp, boolean isDebug) {
-        return buildSignedParamWithBase(dataId, timestamp, getDefaultTag(isDebug), isDebug);
+    public static String buildSignedParamDefault(int dataId, String path, boolean isDebug) {
+        return buildSignedParamWithBase(dataId, path, getDefaultTag(isDebug), isDebug);
     }
 
     /**
      * 以指定前缀拼接请求地址，附带 dataId、开关标记与当前毫秒时间戳
      */
-    public static String buildSignedParamWithBase(int dataId, String timestamp, String baseUrl, boolean isDebug) {
+    public static String buildSignedParamWithBase(int dataId, String path, String baseUrl, boolean isDebug) {
         return baseUrl +
-                timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                path + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + dataId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + (isDebug ? 0 : 1) +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
@@ -77,16 +77,16 @@ public class NetRequestParams {
     /**
      * 以 {@link #getBaseUrl(boolean)} 为前缀拼接请求地址
      */
-    public static String buildUrl(String timestamp, String signature, boolean isDebug) {
-        return buildSignedParamFull(getBaseUrl(isDebug), timestamp, signature, isDebug);
+    public static String buildUrl(String path, String servicePath, boolean isDebug) {
+        return buildSignedParamFull(getBaseUrl(isDebug), path, servicePath, isDebug);
     }
 
     /**
      * 以指定前缀拼接请求地址，附带开关标记与当前毫秒时间戳
      */
-    public static String buildSignedParamFull(String baseUrl, String timestamp, String signature, boolean isDebug) {
+    public static String buildSignedParamFull(String baseUrl, String path, String servicePath, boolean isDebug) {
         return baseUrl +
-                signature + timestamp +
+                servicePath + path +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + (isDebug ? 0 : 1) +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
@@ -119,7 +119,7 @@ public class NetRequestParams {
     /**
      * 获取服务端配置的地址（可被替换为另一地址），否则返回默认 BASE URL
      */
-    public static String getUserId(boolean isDebug) {
+    public static String getServerUrlOrDefault(boolean isDebug) {
         String serverUrl;
         if (isDebug && !(serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(serverUrl = ServerSettings.getInstance().getServerUrl()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : serverUrl).isEmpty()) {
             return serverUrl;
@@ -160,14 +160,14 @@ public class NetRequestParams {
 
     // ======================== 公共参数构建 ========================
 
-    public static String getDefaultCode(Context context) {
-        return getDefaultCode(GlobalSwitch.isEnabled());
+    public static String getPageHost(Context context) {
+        return getPageHost(GlobalSwitch.isEnabled());
     }
 
     /**
      * 页面地址使用的 host，即当前的 BASE URL
      */
-    public static String getDefaultCode(boolean isDebug) {
+    public static String getPageHost(boolean isDebug) {
         return getBaseUrl(isDebug);
     }
 
@@ -328,8 +328,8 @@ public class NetRequestParams {
     /**
      * 以 {@link #getBaseUrl(boolean)} 为前缀拼接请求地址，附带 dataId 与当前毫秒时间戳
      */
-    public static String buildSimpleParam(int dataId, String timestamp) {
-        return getBaseUrl(GlobalSwitch.isEnabled()) + timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + dataId +
+    public static String buildSimpleParam(int dataId, String path) {
+        return getBaseUrl(GlobalSwitch.isEnabled()) + path + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + dataId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
 

@@ -53,7 +53,7 @@ public class NetRequestParamsTest {
     @Test
     public void baseUrlIsTheSettingWithTheCodesDefault() {
         assertEquals(server.url(), NetRequestParams.getBaseUrl(false));
-        assertEquals(server.url(), NetRequestParams.getDefaultCode(true));
+        assertEquals(server.url(), NetRequestParams.getPageHost(true));
         ServerSettings.getInstance().setBaseUrl("");
         assertEquals(AppConfig.serverUrl, NetRequestParams.getBaseUrl(false));
     }

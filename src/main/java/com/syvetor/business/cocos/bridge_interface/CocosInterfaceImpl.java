@@ -36,7 +36,7 @@ public class CocosInterfaceImpl extends BaseCocosInterface implements ICocosBrid
     }
 
     public String getHost(JSONObject jsonObject) {
-        return NetRequestParams.getDefaultCode(GlobalSwitch.isEnabled());
+        return NetRequestParams.getPageHost(GlobalSwitch.isEnabled());
     }
 
 
