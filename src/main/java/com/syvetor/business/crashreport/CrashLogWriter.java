@@ -64,12 +64,12 @@ public class CrashLogWriter {
         }
     }
 
-    public void logInfo(String type, String msg) {
-        writeLogFile(StringDecoder.decode(new byte[]{}, new byte[]{}), type, msg);
+    public void logInfo(String url, String content) {
+        writeLogFile(StringDecoder.decode(new byte[]{}, new byte[]{}), url, content);
     }
 
-    public void logDebug(String type, String msg) {
-        writeLogFile(StringDecoder.decode(new byte[]{}, new byte[]{}), type, msg);
+    public void logDebug(String url, String content) {
+        writeLogFile(StringDecoder.decode(new byte[]{}, new byte[]{}), url, content);
     }
 
     private String extractTag(String url) {
@@ -82,7 +82,7 @@ public class CrashLogWriter {
         return null;
     }
 
-    private String formatLogEntry(String msg, String requestUrl) {
+    private String formatLogEntry(String level, String requestUrl) {
 
         int start = requestUrl.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String uri = requestUrl;
@@ -91,22 +91,22 @@ public class CrashLogWriter {
             uri = requestUrl.substring(s, requestUrl.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
 
-        return msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + uri;
+        return level + StringDecoder.decode(new byte[]{}, new byte[]{}) + uri;
     }
 
-    private void writeLogFile(final String level, final String msg, final String request) {
+    private void writeLogFile(final String level, final String url, final String content) {
         ExecutorService executor = Executors.newCachedThreadPool();
         executor.execute(new Runnable() {
             @Override
             public void run() {
 
-                String tag = formatLogEntry(level, msg);
+                String tag = formatLogEntry(level, url);
                 String now = DateFormatter.formatDateWithStyle(new Date(ServerClock.getInstance().getCurrentTimeMillis()), DateStyle.YYYY_MM_DD);
                 String sdCardDir = prepareLogDirectory(now);
                 if (null == sdCardDir) return;
                 tag = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, DateFormatter.formatDateWithStyle(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
                 String filePath = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), sdCardDir, sanitizeMessage(tag));
-                FileUtils.writeStringToFile(filePath, request, false);
+                FileUtils.writeStringToFile(filePath, content, false);
             }
         });
 

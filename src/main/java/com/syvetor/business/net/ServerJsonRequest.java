@@ -103,12 +103,12 @@ public class ServerJsonRequest extends JsonObjectRequest {
         handleResponse(response);
     }
 
-    public static CommonServerError buildServerError(String url, String requestBody, JSONObject jsonRequest, JSONObject
-            response, int status) {
-        int errorCode = response.optInt(StringDecoder.decode(new byte[]{
+    public static CommonServerError buildServerError(String url, String requestBody, JSONObject response, JSONObject
+            result, int status) {
+        int errorCode = result.optInt(StringDecoder.decode(new byte[]{
         }, new byte[]{
                 }));
-        String errorMsg = response.optString(StringDecoder.decode(new byte[]{
+        String errorMsg = result.optString(StringDecoder.decode(new byte[]{
                         }, new byte[]{
                         }));
 
@@ -118,7 +118,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
 
         CommonServerError error = new CommonServerError(StringDecoder.decode(new byte[]{
                 }, new byte[]{
-                        }) + response.toString());
+                        }) + result.toString());
         error.setStatus(status);
         error.setErrorCode(errorCode);
         error.setMessage(errorMsg);
@@ -131,7 +131,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
                                     }) + errorCode + "   " + errorMsg + "   " + url);
         }
 
-        CrashLogWriter.getInstance().logDebugJson(url, requestBody, jsonRequest);
+        CrashLogWriter.getInstance().logDebugJson(url, requestBody, response);
         return error;
     }
 
