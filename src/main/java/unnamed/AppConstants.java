@@ -74,7 +74,7 @@ public class AppConstants {
     public final static String PRODUCT_ID = prefKeyII;
     // the channel a package resolves to when it carries none
     public final static String NATURAL_CHANNEL = String.valueOf(defaultChannelId);
-    // not among the product settings of the first commit: empty
+    // no product setting gives these: empty
     public final static String DEFAULT_USER_NAME = "";
     public final static String APP_PROPERTY = "";
     public final static String REGISTER_PROPERTY = "";
