@@ -178,7 +178,7 @@ public class NotificationHelper {
         if (systemManager == null) systemManager = context.getSystemService(NotificationManager.class); // the hidden name finds none
         prepareChannel(channel, Shark, builder, systemManager);
         Notification notification = builder.build();
-        if (DeviceUtils.getDeviceType() == 5) {
+        if (DeviceUtils.getDeviceType() == DeviceUtils.TYPE_WATCH) {
             notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         } else {
             notification.flags = Notification.FLAG_AUTO_CANCEL;

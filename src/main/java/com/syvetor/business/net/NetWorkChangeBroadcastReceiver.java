@@ -25,9 +25,9 @@ public class NetWorkChangeBroadcastReceiver extends BroadcastReceiver {
         if (connectivityManager == null) connectivityManager = context.getSystemService(ConnectivityManager.class); // the hidden name finds none
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkStateEvent(0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkStateEvent(NetworkStateEvent.STATE_AVAILABLE));
         } else {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkStateEvent(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NetworkStateEvent(NetworkStateEvent.STATE_UNAVAILABLE));
         }
 
     }

@@ -75,7 +75,7 @@ public class NotificationInstallCreator extends InstallCreator {
         }
 
         Notification notification = builder.build();
-        if (DeviceUtils.getDeviceType() == 5) {
+        if (DeviceUtils.getDeviceType() == DeviceUtils.TYPE_WATCH) {
             notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         } else {
             notification.flags = Notification.FLAG_AUTO_CANCEL;
