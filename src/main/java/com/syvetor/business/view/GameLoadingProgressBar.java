@@ -171,7 +171,7 @@ public class GameLoadingProgressBar extends FrameLayout {
     private long getSavedDuration() {
         MMKV mmkv = MMKV.defaultMMKV();
         if (mmkv != null) {
-            long duration = mmkv.getLong(StringDecoder.decode(new byte[]{},new byte[]{}), 10000);
+            long duration = mmkv.getLong(StringDecoder.decode(new byte[]{},new byte[]{}), defaultDuration);
             LogUtils.log(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + duration);
             return duration;
         }
