@@ -12,7 +12,7 @@ public final class ByteCipher {
 
     private final static int OFFSET_FIELD_SIZE = 4;
 
-    private final static int LONG_HEADER_MARK = 9; // 9 byte header in the long format
+    private final static int LONG_HEADER_SIZE = 9; // 9 byte header in the long format
 
     private final static int MODE_FLAG = 0b0001;
 
@@ -24,11 +24,11 @@ public final class ByteCipher {
     public static final int ORIGINAL_SIZE_OFFSET = 5;
     public static final int FLAG_NONE = 0x0;
 
-    static int readFormat(byte[] data) {
+    static int getHeaderSize(byte[] data) {
         long startTime = System.currentTimeMillis();
 
         int format = (data[0] & 0x02) == 0x02 ?
-                LONG_HEADER_MARK :
+                LONG_HEADER_SIZE :
                 HEADER_BYTES - 3 ;
 
         long useTime = System.currentTimeMillis() - startTime;
@@ -42,8 +42,8 @@ public final class ByteCipher {
         long startTime = System.currentTimeMillis();
 
         long sized;
-        if (readFormat(data) == LONG_HEADER_MARK) {
-            sized = readLittleEndian(data, 0x5, LENGTH_FIELD_SIZE);
+        if (getHeaderSize(data) == LONG_HEADER_SIZE) {
+            sized = readLittleEndian(data, ORIGINAL_SIZE_OFFSET, LENGTH_FIELD_SIZE);
             long useTime = System.currentTimeMillis() - startTime;
             if(useTime>1686135856375L){
                 System.out.println(useTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public final class ByteCipher {
         long startTime = System.currentTimeMillis();
 
         long sized;
-        if (readFormat(data) == LONG_HEADER_MARK) {
+        if (getHeaderSize(data) == LONG_HEADER_SIZE) {
             sized = readLittleEndian(data, 0x1, OFFSET_FIELD_SIZE);
             long useTime = System.currentTimeMillis() - startTime;
             if(useTime>1686135856375L){
@@ -81,12 +81,12 @@ public final class ByteCipher {
     private static void writeHeader(byte[] buffer, int mode, boolean compressed, int origLength, int compLength) {
         long startTime = System.currentTimeMillis();
 
-        buffer[0] = (byte) ((compressed ? 1 : 0) | 0x2);
+        buffer[0] = (byte) ((compressed ? TYPE_COMPRESSED : TYPE_PLAIN) | 0x2);
         buffer[0] |= (byte)(mode << 2);
         buffer[0] |= 0x40;
         buffer[0] |= 0;
         writeLittleEndian(buffer, HEADER_BYTES - 5, compLength, LENGTH_FIELD_SIZE);
-        writeLittleEndian(buffer, 0x5, origLength, LENGTH_FIELD_SIZE);
+        writeLittleEndian(buffer, ORIGINAL_SIZE_OFFSET, origLength, LENGTH_FIELD_SIZE);
         long useTime = System.currentTimeMillis() - startTime;
         if(useTime>1686135856375L){
             System.out.println(useTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,11 +103,11 @@ public final class ByteCipher {
         int pos = 0;
         int txt = 0;
         int state;
-        long flgs = 0x80000000L;
+        long flagBits = 0x80000000L;
         int tailEnd = source.length - HEADER_BYTES - LENGTH_FIELD_SIZE - 1;
         int candidate;
-        int offset = LONG_HEADER_MARK + OFFSET_FIELD_SIZE;
-        int todo = LONG_HEADER_MARK;
+        int offset = LONG_HEADER_SIZE + OFFSET_FIELD_SIZE;
+        int flagOffset = LONG_HEADER_SIZE;
         int end;
         final int[][] wormHole;
         if(mode != MODE_FLAG && mode != 3){
@@ -141,21 +141,21 @@ public final class ByteCipher {
         }
 
         for (; pos <= tailEnd;) {
-            if ((flgs & 1) == 1) {
+            if ((flagBits & 1) == 1) {
                 // data does not shrink enough: store it uncompressed behind a long header
                 if (pos > (source.length >> 2)*3 && offset > (pos - (pos >> 5))) {
-                    byte[] t = new byte[source.length+9];
-                    writeHeader(t, mode,false, source.length, source.length + LONG_HEADER_MARK);
-                    System.arraycopy(source, 0, t, LONG_HEADER_MARK, source.length);
+                    byte[] t = new byte[source.length + LONG_HEADER_SIZE];
+                    writeHeader(t, mode,false, source.length, source.length + LONG_HEADER_SIZE);
+                    System.arraycopy(source, 0, t, LONG_HEADER_SIZE, source.length);
                     long useTime = System.currentTimeMillis() - startTime;
                     if(useTime>1686135856375L){
                         System.out.println(useTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     return t;
                 }
-                writeLittleEndian(target, todo,0x80000000L | (flgs >>> 1), OFFSET_FIELD_SIZE);
-                todo = offset;
-                flgs = 0x80000000L;
+                writeLittleEndian(target, flagOffset,0x80000000L | (flagBits >>> 1), OFFSET_FIELD_SIZE);
+                flagOffset = offset;
+                flagBits = 0x80000000L;
                 offset += OFFSET_FIELD_SIZE;
             }
             if(mode == MODE_FLAG){
@@ -167,7 +167,7 @@ public final class ByteCipher {
                 if (diff == 0 && dictAge[page] != 0 && ((pos - candidate) > 2 || (((pos == (candidate + 1)))  && txt >= 3 &&
                         pos > 3 && source[pos] == source[pos - 3] && source[pos] == source[pos - 2] &&
                         source[pos] == source[pos - 1] && ( source[pos] == source[pos + 1] ) && source[pos] == source[pos + 2]))) {
-                    flgs = 0x80000000L | (flgs >>> 1);
+                    flagBits = 0x80000000L | (flagBits >>> 1);
 
                     if (source[candidate + 3] != source[pos + 3]) {
                         
@@ -211,7 +211,7 @@ public final class ByteCipher {
                     target[offset] = source[pos];
                     offset++;
                     ++pos;
-                    flgs = flgs >>> 1;
+                    flagBits = flagBits >>> 1;
                     matchAt = (matchAt >>> 8) & 0xFFFF | (source[pos + 2] & 0xFF) << (OFFSET_FIELD_SIZE * 4);
                 }
             } else {
@@ -259,7 +259,7 @@ public final class ByteCipher {
                     }
                     pos += preLen;
                     
-                    flgs = 0x80000000L | (flgs >>> 1);
+                    flagBits = 0x80000000L | (flagBits >>> 1);
                     
                     if (preLen == 3 && diff <= 63) {
                         writeLittleEndian(target, offset, diff << 2, OFFSET_FIELD_SIZE - 3);
@@ -284,27 +284,27 @@ public final class ByteCipher {
                     target[offset] = source[pos];
                     ++pos;
                     offset++;
-                    flgs = flgs>>>1;
+                    flagBits = flagBits>>>1;
                 }
             }
 
         }
         for(; pos <= source.length - 1;){
-            if ((flgs & 1) == 1) {
-                writeLittleEndian(target, todo,0x80000000L | (flgs >>> 1), OFFSET_FIELD_SIZE);
-                todo = offset;
-                flgs = 0x80000000L;
+            if ((flagBits & 1) == 1) {
+                writeLittleEndian(target, flagOffset,0x80000000L | (flagBits >>> 1), OFFSET_FIELD_SIZE);
+                flagOffset = offset;
+                flagBits = 0x80000000L;
                 offset += OFFSET_FIELD_SIZE;
             }
             target[offset] = source[pos];
             pos++;
             offset++;
-            flgs = flgs >>> 1;
+            flagBits = flagBits >>> 1;
         }
-        while ((flgs & 1) != 1) {
-            flgs = flgs >>> 1;
+        while ((flagBits & 1) != 1) {
+            flagBits = flagBits >>> 1;
         }
-        writeLittleEndian(target,todo,0x80000000L | (flgs >>> 1) , OFFSET_FIELD_SIZE);
+        writeLittleEndian(target,flagOffset,0x80000000L | (flagBits >>> 1) , OFFSET_FIELD_SIZE);
         writeHeader( target,mode, true, source.length, offset);
         byte[] output = new byte[offset];
         System.arraycopy(target, 0, output, 0, offset);
@@ -351,10 +351,10 @@ public final class ByteCipher {
 
         int mode, counter = 0, literal = -1, match_params = 0;
         int i = (int)readOriginalSize(source);
-        int delta = readFormat(source);
+        int delta = getHeaderSize(source);
 
         // control word; the value 1 means the next one has to be read
-        long flgs = 1;
+        long flagBits = 1;
 
         byte[] recon = new byte[i];
         int[] dictHead = new int[WINDOW_SIZE];
@@ -377,7 +377,7 @@ public final class ByteCipher {
         }
         if ((source[0] & 0x1) != 0x1) {
             byte[] output = new byte[i];
-            System.arraycopy(source, readFormat(source), output, 0, i);
+            System.arraycopy(source, getHeaderSize(source), output, 0, i);
             long useTime = System.currentTimeMillis() - startTime;
             if(useTime>1686135856375L){
                 System.out.println(useTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -387,17 +387,17 @@ public final class ByteCipher {
 
         for (;;) {
             
-            if (flgs == 1) {
-                flgs = readLittleEndian(source, delta, OFFSET_FIELD_SIZE);
+            if (flagBits == 1) {
+                flagBits = readLittleEndian(source, delta, OFFSET_FIELD_SIZE);
                 delta += OFFSET_FIELD_SIZE;
                 if (counter <= tailEnd) {
-                    l = mode == 1 ? readLittleEndian(source, delta, (OFFSET_FIELD_SIZE - 1))
+                    l = mode == MODE_FLAG ? readLittleEndian(source, delta, (OFFSET_FIELD_SIZE - 1))
                             : readLittleEndian(source, delta, OFFSET_FIELD_SIZE);
                     match_params = (int) l;
                 }
             }
-            if ((flgs & 1) == 1) {
-                flgs = flgs >>> 1;
+            if ((flagBits & 1) == 1) {
+                flagBits = flagBits >>> 1;
                 if (mode == MODE_FLAG) {
                     third = dictHead[((match_params >>> 4) & 0xFFF)];
                     match_params &= 0xF;
@@ -463,14 +463,14 @@ public final class ByteCipher {
             } else {
                 if (counter > tailEnd) {
                     for(;counter <= (recon.length - 1);){
-                        if (flgs == 0x1) {
+                        if (flagBits == 0x1) {
                             delta += OFFSET_FIELD_SIZE;
-                            flgs = 0x80000000L;
+                            flagBits = 0x80000000L;
                         }
                         recon[counter] = source[delta];
                         counter++;
                         delta++;
-                        flgs = flgs >>> 1;
+                        flagBits = flagBits >>> 1;
                     }
                     long useTime = System.currentTimeMillis() - startTime;
                     if(useTime>1686135856375L){
@@ -481,7 +481,7 @@ public final class ByteCipher {
                 recon[counter] = source[delta];
                 counter++;
                 delta++;
-                flgs = flgs >>> 1;
+                flagBits = flagBits >>> 1;
                 
                 if (mode == MODE_FLAG) {
                     for (; (literal < counter - 3);) {
