@@ -7,22 +7,22 @@ import com.syvetor.vipgift.StringDecoder;
 public class TickTimer2 {
     private long offset;
     private long startTime;
-    private long tick1;
-    private long tick2;
-    private long tick3;
-    private long tick4;
-    private long tick5;
-    private long tick6;
-    private long tick7;
-    private long tick8;
-    private long tick9;
-    private long tick10;
-    private long tick11;
-    private long tick12;
-    private long tick13;
-    private long tick14;
-    private long tick15;
-    private long tick16;
+    private long dnsStart;
+    private long dnsEnd;
+    private long connectStart;
+    private long secureConnectStart;
+    private long secureConnectEnd;
+    private long connectEnd;
+    private long requestHeadersStart;
+    private long requestHeadersEnd;
+    private long requestBodyStart;
+    private long requestBodyEnd;
+    private long responseHeadersStart;
+    private long responseHeadersEnd;
+    private long responseBodyStart;
+    private long responseBodyEnd;
+    private long callEnd;
+    private long callFailed;
     private long spareTick;
 
     public void setOffset(long offset) {
@@ -45,181 +45,170 @@ public class TickTimer2 {
         }
     }
 
-    public void markTick1() {
+    public void markDnsStart() {
 
         long t = System.currentTimeMillis();
-        this.tick1 = SystemClock.elapsedRealtime();
+        this.dnsStart = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick2() {
+    public void markDnsEnd() {
 
         long t = System.currentTimeMillis();
-        this.tick2 = SystemClock.elapsedRealtime();
+        this.dnsEnd = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick3() {
+    public void markConnectStart() {
 
         long t = System.currentTimeMillis();
-        this.tick3 = SystemClock.elapsedRealtime();
+        this.connectStart = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick4() {
+    public void markSecureConnectStart() {
 
         long t = System.currentTimeMillis();
-        this.tick4 = SystemClock.elapsedRealtime();
+        this.secureConnectStart = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick5() {
+    public void markSecureConnectEnd() {
 
         long t = System.currentTimeMillis();
-        this.tick5 = SystemClock.elapsedRealtime();
+        this.secureConnectEnd = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick6() {
+    public void markConnectEnd() {
 
         long t = System.currentTimeMillis();
-        this.tick6 = SystemClock.elapsedRealtime();
+        this.connectEnd = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick7() {
+    public void markRequestHeadersStart() {
 
         long t = System.currentTimeMillis();
-        this.tick7 = SystemClock.elapsedRealtime();
+        this.requestHeadersStart = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick8() {
+    public void markRequestHeadersEnd() {
 
         long t = System.currentTimeMillis();
-        this.tick8 = SystemClock.elapsedRealtime();
+        this.requestHeadersEnd = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick9() {
+    public void markRequestBodyStart() {
 
         long t = System.currentTimeMillis();
-        this.tick9 = SystemClock.elapsedRealtime();
+        this.requestBodyStart = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick10() {
+    public void markRequestBodyEnd() {
 
         long t = System.currentTimeMillis();
-        this.tick10 = SystemClock.elapsedRealtime();
+        this.requestBodyEnd = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick11() {
+    public void markResponseHeadersStart() {
 
         long t = System.currentTimeMillis();
-        this.tick11 = SystemClock.elapsedRealtime();
+        this.responseHeadersStart = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick12() {
+    public void markResponseHeadersEnd() {
 
         long t = System.currentTimeMillis();
-        this.tick12 = SystemClock.elapsedRealtime();
+        this.responseHeadersEnd = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick13() {
+    public void markResponseBodyStart() {
 
         long t = System.currentTimeMillis();
-        this.tick13 = SystemClock.elapsedRealtime();
+        this.responseBodyStart = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick14() {
+    public void markResponseBodyEnd() {
 
         long t = System.currentTimeMillis();
-        this.tick14 = SystemClock.elapsedRealtime();
+        this.responseBodyEnd = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick15() {
+    public void markCallEnd() {
 
         long t = System.currentTimeMillis();
-        this.tick15 = SystemClock.elapsedRealtime();
+        this.callEnd = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void markTick16() {
+    public void markCallFailed() {
 
         long t = System.currentTimeMillis();
-        this.tick16 = SystemClock.elapsedRealtime();
+        this.callFailed = SystemClock.elapsedRealtime();
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public long getSpanOne() {
+    public long getDnsDuration() {
 
         long t = System.currentTimeMillis();
-        long span = Math.max(0, this.tick2 - this.tick1);
-        long l = System.currentTimeMillis() - t;
-        if (l > 1686135857032L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return span;
-    }
-
-    public long getSpanTwo() {
-
-        long t = System.currentTimeMillis();
-        long span = Math.max(0, this.tick6 - this.tick3);
+        long span = Math.max(0, this.dnsEnd - this.dnsStart);
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,10 +216,10 @@ public class TickTimer2 {
         return span;
     }
 
-    public long getSpanThree() {
+    public long getConnectDuration() {
 
         long t = System.currentTimeMillis();
-        long span = Math.max(0, this.tick5 - this.tick4);
+        long span = Math.max(0, this.connectEnd - this.connectStart);
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,10 +227,10 @@ public class TickTimer2 {
         return span;
     }
 
-    public long getSpanFour() {
+    public long getSecureConnectDuration() {
 
         long t = System.currentTimeMillis();
-        long span = Math.max(0, this.tick8 - this.tick7);
+        long span = Math.max(0, this.secureConnectEnd - this.secureConnectStart);
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,10 +238,10 @@ public class TickTimer2 {
         return span;
     }
 
-    public long getSpanFive() {
+    public long getRequestHeadersDuration() {
 
         long t = System.currentTimeMillis();
-        long span = Math.max(0, this.tick10 - this.tick9);
+        long span = Math.max(0, this.requestHeadersEnd - this.requestHeadersStart);
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,10 +249,10 @@ public class TickTimer2 {
         return span;
     }
 
-    public long getSpanSix() {
+    public long getRequestBodyDuration() {
 
         long t = System.currentTimeMillis();
-        long span = Math.max(0, this.tick12 - this.tick11);
+        long span = Math.max(0, this.requestBodyEnd - this.requestBodyStart);
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -271,10 +260,21 @@ public class TickTimer2 {
         return span;
     }
 
-    public long getSpanSeven() {
+    public long getResponseHeadersDuration() {
 
         long t = System.currentTimeMillis();
-        long span = Math.max(0, this.tick14 - this.tick13);
+        long span = Math.max(0, this.responseHeadersEnd - this.responseHeadersStart);
+        long l = System.currentTimeMillis() - t;
+        if (l > 1686135857032L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return span;
+    }
+
+    public long getResponseBodyDuration() {
+
+        long t = System.currentTimeMillis();
+        long span = Math.max(0, this.responseBodyEnd - this.responseBodyStart);
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,9 +286,9 @@ public class TickTimer2 {
 
         long t = System.currentTimeMillis();
 
-        // falls back to tick16 when tick15 does not lie after the start
-        long span = (this.tick15 - this.startTime);
-        long span1 = Math.max(0, span <= 0 ? this.tick16 - this.startTime : span);
+        // falls back to callFailed when callEnd does not lie after the start
+        long span = (this.callEnd - this.startTime);
+        long span1 = Math.max(0, span <= 0 ? this.callFailed - this.startTime : span);
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,15 +311,15 @@ public class TickTimer2 {
     public long getEndTime() {
 
         long t = System.currentTimeMillis();
-        if (this.tick15 != 0) {
-            long tick15 = this.tick15;
+        if (this.callEnd != 0) {
+            long callEnd = this.callEnd;
             long l = System.currentTimeMillis() - t;
             if (l > 1686135857032L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return tick15;
+            return callEnd;
         }
-        long l1 = this.tick16;
+        long l1 = this.callFailed;
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

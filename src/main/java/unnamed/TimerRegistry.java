@@ -10,12 +10,12 @@ public class TimerRegistry {
 
     private static Map<String, TickTimer2> timers = new HashMap<>();
 
-    public static void createTimer(String message) {
+    public static void createTimer(String callUrl) {
 
         long t = System.currentTimeMillis();
         TickTimer2 timer2 = new TickTimer2();
         long realOffset = 0;
-        StringTokenizer st = new StringTokenizer(message,
+        StringTokenizer st = new StringTokenizer(callUrl,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         while (st.hasMoreTokens()) {
             String token = st.nextToken();
@@ -32,17 +32,17 @@ public class TimerRegistry {
             }
         }
         timer2.setOffset(realOffset);
-        TimerRegistry.timers.put(message, timer2);
+        TimerRegistry.timers.put(callUrl, timer2);
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static TickTimer2 getTimer(String message) {
+    public static TickTimer2 getTimer(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 tickTimer2 = TimerRegistry.timers.get(message);
+        TickTimer2 tickTimer2 = TimerRegistry.timers.get(callUrl);
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,10 +50,10 @@ public class TimerRegistry {
         return tickTimer2;
     }
 
-    public static void markStart(String message) {
+    public static void markStart(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
             timer2.markStart();
         }
@@ -63,12 +63,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markDnsStart(String message) {
+    public static void markDnsStart(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick1();
+            timer2.markDnsStart();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -76,12 +76,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markDnsEnd(String message) {
+    public static void markDnsEnd(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick2();
+            timer2.markDnsEnd();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -89,12 +89,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markConnectStart(String message) {
+    public static void markConnectStart(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick3();
+            timer2.markConnectStart();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -102,12 +102,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markSecureConnectStart(String message) {
+    public static void markSecureConnectStart(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick4();
+            timer2.markSecureConnectStart();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -115,12 +115,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markSecureConnectEnd(String message) {
+    public static void markSecureConnectEnd(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick5();
+            timer2.markSecureConnectEnd();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -128,12 +128,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markConnectEnd(String message) {
+    public static void markConnectEnd(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick6();
+            timer2.markConnectEnd();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -141,12 +141,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markRequestHeadersStart(String message) {
+    public static void markRequestHeadersStart(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick7();
+            timer2.markRequestHeadersStart();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -154,12 +154,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markRequestHeadersEnd(String message) {
+    public static void markRequestHeadersEnd(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick8();
+            timer2.markRequestHeadersEnd();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -167,12 +167,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markRequestBodyStart(String message) {
+    public static void markRequestBodyStart(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick9();
+            timer2.markRequestBodyStart();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -180,12 +180,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markRequestBodyEnd(String message) {
+    public static void markRequestBodyEnd(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick10();
+            timer2.markRequestBodyEnd();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -193,12 +193,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markResponseHeadersStart(String message) {
+    public static void markResponseHeadersStart(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick11();
+            timer2.markResponseHeadersStart();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -206,12 +206,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markResponseHeadersEnd(String message) {
+    public static void markResponseHeadersEnd(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick12();
+            timer2.markResponseHeadersEnd();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -219,12 +219,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markResponseBodyStart(String message) {
+    public static void markResponseBodyStart(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick13();
+            timer2.markResponseBodyStart();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -232,12 +232,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markResponseBodyEnd(String message) {
+    public static void markResponseBodyEnd(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick14();
+            timer2.markResponseBodyEnd();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -245,12 +245,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markCallEnd(String message) {
+    public static void markCallEnd(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick15();
+            timer2.markCallEnd();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {
@@ -258,12 +258,12 @@ public class TimerRegistry {
         }
     }
 
-    public static void markCallFailed(String message) {
+    public static void markCallFailed(String callUrl) {
 
         long t = System.currentTimeMillis();
-        TickTimer2 timer2 = TimerRegistry.timers.get(message);
+        TickTimer2 timer2 = TimerRegistry.timers.get(callUrl);
         if (timer2 != null) {
-            timer2.markTick16();
+            timer2.markCallFailed();
         }
         long l = System.currentTimeMillis() - t;
         if (l > 1686135857032L) {

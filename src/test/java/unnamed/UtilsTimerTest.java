@@ -68,16 +68,16 @@ public class UtilsTimerTest {
     public void tickTimer2MeasuresSpansOnTheElapsedClock() {
         TickTimer2 timer = new TickTimer2();
         timer.markStart();
-        timer.markTick1();
+        timer.markDnsStart();
         ShadowSystemClock.advanceBy(Duration.ofMillis(120));
-        timer.markTick2();
+        timer.markDnsEnd();
         ShadowSystemClock.advanceBy(Duration.ofMillis(30));
-        timer.markTick16();
-        assertEquals(120, timer.getSpanOne());
-        // without tick 15 the total runs to tick 16
+        timer.markCallFailed();
+        assertEquals(120, timer.getDnsDuration());
+        // without a call end the total runs to the call failure
         assertEquals(150, timer.getTotalSpan());
         assertEquals(timer.getStartTime() + 150, timer.getEndTime());
-        assertEquals(0, timer.getSpanTwo());
+        assertEquals(0, timer.getConnectDuration());
     }
 
     @Test
