@@ -115,7 +115,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
-    protected TTAdNative createAdNative2() {
+    protected TTAdNative createAdNative() {
         long startTime = System.currentTimeMillis();
         try {
             return TTAdSdk.getAdManager().createAdNative(this.context);
@@ -336,10 +336,10 @@ public abstract class BiddingAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         try {
             if (this.isBiddingMode()) {
-                if (TextUtils.isEmpty(getBiddingToken2())) {
+                if (TextUtils.isEmpty(getBiddingToken())) {
                     postLoadFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    BiddingNetClient.getInstance().requestBidding(getBiddingToken2(), this.sceneAdId, this.positionId, new NetCallback() {
+                    BiddingNetClient.getInstance().requestBidding(getBiddingToken(), this.sceneAdId, this.positionId, new NetCallback() {
                         @Override
                         public void onSuccess(Object obj) {
                             long startTime = System.currentTimeMillis();
@@ -524,5 +524,5 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
-    protected abstract String getBiddingToken2();
+    protected abstract String getBiddingToken();
 }

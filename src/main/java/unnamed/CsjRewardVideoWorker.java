@@ -53,7 +53,7 @@ public class CsjRewardVideoWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
 
         long getBiddingToken2 = System.currentTimeMillis();
 
@@ -71,7 +71,7 @@ public class CsjRewardVideoWorker extends BiddingAdLoader {
     protected void loadAd() {
         long loadAd = System.currentTimeMillis();
 
-        createAdNative2().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        createAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long onError = System.currentTimeMillis();

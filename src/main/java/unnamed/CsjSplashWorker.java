@@ -46,7 +46,7 @@ public class CsjSplashWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot11(), true, 3);
     }
 
@@ -86,7 +86,7 @@ public class CsjSplashWorker extends BiddingAdLoader {
     @Override
     protected void loadAd() {
         AdSlot adSlot = buildAdSlot11();
-        TTAdNative adNative = createAdNative2();
+        TTAdNative adNative = createAdNative();
         adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess() {

@@ -48,7 +48,7 @@ public class ExpressAdWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot3(), true, 2);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -62,7 +62,7 @@ public class ExpressAdWorker extends BiddingAdLoader {
     protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         final AdSlot buildAdSlot2 = buildAdSlot3();
-        createAdNative2().loadInteractionExpressAd(buildAdSlot2, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadInteractionExpressAd(buildAdSlot2, new TTAdNative.NativeExpressAdListener() {
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.NativeExpressAdListener
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 long currentTimeMillis2 = System.currentTimeMillis();

@@ -48,7 +48,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader{
     }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
         long startTime=System.currentTimeMillis();
         String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot9(), true, 8);
         long endTime=System.currentTimeMillis();
@@ -63,7 +63,7 @@ public class FullScreenVideoAd2 extends BiddingAdLoader{
     protected void loadAd() {
         long startTime=System.currentTimeMillis();
         AdSlot slot = buildAdSlot9();
-        TTAdNative mTTAdNative = createAdNative2();
+        TTAdNative mTTAdNative = createAdNative();
         //请求广告
         mTTAdNative.loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {
 

@@ -39,7 +39,7 @@ public class FullScreenVideoAdWorker extends BiddingAdLoader {
         return;    }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
         long current2 = java.lang.System.currentTimeMillis();
         TTAdManager adManager = TTAdSdk.getAdManager();
         String token = adManager.getBiddingToken(buildAdSlot(), true, 8);
@@ -52,7 +52,7 @@ public class FullScreenVideoAdWorker extends BiddingAdLoader {
     @Override
     protected void loadAd() {
         long l = java.lang.System.currentTimeMillis();
-        TTAdNative adNative = createAdNative2();
+        TTAdNative adNative = createAdNative();
         adNative.loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {

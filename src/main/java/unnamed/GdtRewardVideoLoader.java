@@ -82,7 +82,7 @@ public  abstract class GdtRewardVideoLoader extends BaseAdLoader {
                     }
                     return;
                 }
-                GdtBiddingClient.getInstance().requestBid(getAppId2(), this.positionId, buyerId, new NetCallback<GDTS2SBiddingBean.Resp>() {
+                GdtBiddingClient.getInstance().requestBid(getAppId(), this.positionId, buyerId, new NetCallback<GDTS2SBiddingBean.Resp>() {
                     @Override
                     public void onFail(String str) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -249,7 +249,7 @@ public  abstract class GdtRewardVideoLoader extends BaseAdLoader {
         return adSourceType;
     }
 
-    public String getAppId2() {
+    public String getAppId() {
         long currentTimeMillis = System.currentTimeMillis();
         String appId = ((GDTSource) getSource()).getAppId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

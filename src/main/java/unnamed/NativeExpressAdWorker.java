@@ -39,7 +39,7 @@ public class NativeExpressAdWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
         long currentTimeMillis = System.currentTimeMillis();
         TTAdManager manager = TTAdSdk.getAdManager();
         AdSlot slot = buildAdSlot4();
@@ -56,7 +56,7 @@ public class NativeExpressAdWorker extends BiddingAdLoader {
     protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot slot = buildAdSlot4();
-        createAdNative2().loadNativeExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadNativeExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();

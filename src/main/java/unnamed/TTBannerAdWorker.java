@@ -35,13 +35,13 @@ public class TTBannerAdWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot6(),true,1);
     }
     @Override
     protected void loadAd() {
         AdSlot adSlot = buildAdSlot6();
-        createAdNative2().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
                 loadFailStat(i+StringDecoder.decode(new byte[]{}, new byte[]{})+s);

@@ -47,7 +47,7 @@ public class TTDrawFeedAdWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
         long startTime = System.currentTimeMillis();
         
         AdSlot adSlot = buildAdSlot();
@@ -65,7 +65,7 @@ public class TTDrawFeedAdWorker extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         
         AdSlot adSlot = buildAdSlot();
-        TTAdNative ttAdNative = createAdNative2();
+        TTAdNative ttAdNative = createAdNative();
         ttAdNative.loadDrawFeedAd(adSlot, new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onError(int code, String msg) {

@@ -43,7 +43,7 @@ public class TTNativeAdWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
         long st0 = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot7(), false, 1);
         long ret0 = System.currentTimeMillis() - st0;
@@ -58,7 +58,7 @@ public class TTNativeAdWorker extends BiddingAdLoader {
     protected void loadAd() {
         long st0 = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot7();
-        TTAdNative createAdNative = createAdNative2();
+        TTAdNative createAdNative = createAdNative();
         createAdNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {

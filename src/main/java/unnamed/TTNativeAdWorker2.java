@@ -43,7 +43,7 @@ public class TTNativeAdWorker2 extends BiddingAdLoader {
     }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
         long startTime = System.currentTimeMillis();
         
         AdSlot adSlot = buildAdSlot10();
@@ -62,7 +62,7 @@ public class TTNativeAdWorker2 extends BiddingAdLoader {
         
         AdSlot adSlot = buildAdSlot10();
 
-        TTAdNative ttAdNative = createAdNative2();
+        TTAdNative ttAdNative = createAdNative();
         ttAdNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
 
             @Override
