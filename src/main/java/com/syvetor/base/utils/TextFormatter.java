@@ -32,7 +32,7 @@ public class TextFormatter {
             tv.measure(w, w);
             mTextWidth = tv.getMeasuredWidth() - tv.getPaddingLeft() - tv.getPaddingRight();
         }
-        if ((int) mTextWidth <= 0) {
+        if (mTextWidth <= 0) {
             tv.setText(content);
             return;
         }

@@ -37,8 +37,8 @@ public class CrashReportDialog extends Activity {
         }
 
 
-        Button sure = (Button) findViewById(R.id.sure_report);
-        Button cancel = (Button) findViewById(R.id.cancel_report);
+        Button sure = findViewById(R.id.sure_report);
+        Button cancel = findViewById(R.id.cancel_report);
 
         sure.setOnClickListener(new Button.OnClickListener() {
             @Override

@@ -52,7 +52,7 @@ public abstract class AnimationDialog extends AppCompatDialog {
             }
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            mDialogView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
             mDialogView.setPadding(0, 0, 0, 0);
 
             // 防止弹窗点击穿透

@@ -28,7 +28,7 @@ public class NetErrorToast {
      * 根据错误弹出 toast 提示
      */
     public static boolean showErrorToast(Context context, Exception exception) {
-        return showErrorToast(context, exception, (String) null);
+        return showErrorToast(context, exception, null);
     }
 
     /**

@@ -189,7 +189,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
                     }, new byte[]{
                             }), url, requestBody, error.toString()
             );
-            LogPrinter.print((Object) content);
+            LogPrinter.print(content);
             CrashLogWriter.getInstance().logDebug(url, content);
         }
     }

@@ -50,7 +50,7 @@ object VersionSync {
             try {
                 StatisticsRequester.getInstance().sendRequest(version, object : Response.Listener<JSONObject> {
                     override fun onResponse(response: JSONObject) {
-                        handleResponse(response as JSONObject)
+                        handleResponse(response)
                     }
 
                     fun handleResponse(response: JSONObject) {

@@ -1,7 +1,6 @@
 package com.syvetor.main.debug;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -82,7 +81,7 @@ class DebugToolsLauncher {
         });
         DebugModelItem itemOaid = createItem(AdCoreConfig.getDeviceIdentifiers().getOaid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem itemCdid = createItem(AdCoreConfig.getDeviceIdentifiers().getCdid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem itemSpm = createItem(AdCoreConfig.getCurrentChannel((Context) activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem itemSpm = createItem(AdCoreConfig.getCurrentChannel(activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DeviceActivateBean deviceActivateBean = DeviceActivateManager.getInstance().getActivateBean();
         DebugModelItem itemCpid = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override

@@ -58,7 +58,7 @@ public class NotificationDownloadFactory extends DownloadCreator {
                     .setWhen(System.currentTimeMillis())
                     .setShowWhen(true)
                     .setVibrate(new long[]{0L})
-                    .setLights((int) 0L, 0, 0)
+                    .setLights(0, 0, 0)
                     .setSound(null)
                     .setAutoCancel(false);
             // Android o 后添加信道 id

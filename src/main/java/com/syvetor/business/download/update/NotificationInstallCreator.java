@@ -58,7 +58,7 @@ public class NotificationInstallCreator extends InstallCreator {
                 .setWhen(System.currentTimeMillis())
                 .setShowWhen(true)
                 .setVibrate(new long[]{0L})
-                .setLights((int) 0L, 0, 0)
+                .setLights(0, 0, 0)
                 .setSound(null)
                 .setDeleteIntent(createDismissIntent(context))
                 .setContentIntent(createClickIntent(context))
