@@ -156,7 +156,7 @@ public class CoinManager implements CoinApi {
 
             public void handleResponse(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
-                dispatchSuccess((CoinConfig) JSON.parseObject(jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), CoinConfig.class), callBackErrorListener, callBackListener);
+                dispatchSuccess(JSON.parseObject(jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), CoinConfig.class), callBackErrorListener, callBackListener);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1686135856393L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public class CoinManager implements CoinApi {
 
             public void handleResponse(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
-                OperateCoinInfo operateCoinInfo = (OperateCoinInfo) JSON.parseObject(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), OperateCoinInfo.class);
+                OperateCoinInfo operateCoinInfo = JSON.parseObject(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), OperateCoinInfo.class);
                 JSONObject optJSONObject = jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (optJSONObject != null) {
                     operateCoinInfo.setActualCoin(optJSONObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), -1.0d));
@@ -272,7 +272,7 @@ public class CoinManager implements CoinApi {
 
             public void handleResponse(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
-                OperateCoinInfo operateCoinInfo = (OperateCoinInfo) JSON.parseObject(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), OperateCoinInfo.class);
+                OperateCoinInfo operateCoinInfo = JSON.parseObject(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), OperateCoinInfo.class);
                 JSONObject optJSONObject = jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (optJSONObject != null) {
                     operateCoinInfo.setActualCoin(optJSONObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), -1.0d));
@@ -310,7 +310,7 @@ public class CoinManager implements CoinApi {
 
             public void handleResponse(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
-                OperateCoinInfo operateCoinInfo = (OperateCoinInfo) JSON.parseObject(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), OperateCoinInfo.class);
+                OperateCoinInfo operateCoinInfo = JSON.parseObject(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), OperateCoinInfo.class);
                 JSONObject optJSONObject = jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (optJSONObject != null) {
                     operateCoinInfo.setActualCoin(optJSONObject.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), -1.0d));
@@ -411,7 +411,7 @@ public class CoinManager implements CoinApi {
 
             public void handleResponse(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
-                dispatchSuccess((UserCoinInfo) JSON.parseObject(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserCoinInfo.class), callBackErrorListener, callBackListener);
+                dispatchSuccess(JSON.parseObject(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserCoinInfo.class), callBackErrorListener, callBackListener);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1686135856395L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -610,7 +610,7 @@ public class DeviceInfo {
         char lastChar = adid.charAt(adid.length()-1);
         // The flag is inverted when the id's last character is even
         flag = (lastChar % 2 == 1) == flag;
-        AdLogger.logDebug((String)null, StringDecoder.decode(new byte[]{}, new byte[]{}) + lastChar + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLogger.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + lastChar + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long time = System.currentTimeMillis() - startTs;
         if(time > 1686135857052L) System.out.println(time+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         return flag;
