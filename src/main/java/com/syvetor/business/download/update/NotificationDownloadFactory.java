@@ -80,11 +80,8 @@ public class NotificationDownloadFactory extends DownloadCreator {
             }
 
             notificationId = Math.abs(UUID.randomUUID().hashCode());
-            NotificationManager _nm = notificationManager;
-            int _id = notificationId;
-            Notification _n = notification;
-            _nm.notify(_id, _n);
-            PushAutoTrackHelper.onNotify(_nm, _id, _n);
+            notificationManager.notify(notificationId, notification);
+            PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);
         }
 
         @Override
@@ -93,11 +90,9 @@ public class NotificationDownloadFactory extends DownloadCreator {
             if (lastProgress >= progress) return;
             lastProgress = progress;
             builder.setProgress(100, progress, false);
-            NotificationManager _nm = notificationManager;
-            int _id = notificationId;
-            Notification _n = builder.build();
-            _nm.notify(_id, _n);
-            PushAutoTrackHelper.onNotify(_nm, _id, _n);
+            Notification notification = builder.build();
+            notificationManager.notify(notificationId, notification);
+            PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);
         }
 
         @Override
@@ -108,11 +103,9 @@ public class NotificationDownloadFactory extends DownloadCreator {
 
         @Override
         public void onStart() {
-            NotificationManager _nm = notificationManager;
-            int _id = notificationId;
-            Notification _n = builder.build();
-            _nm.notify(_id, _n);
-            PushAutoTrackHelper.onNotify(_nm, _id, _n);
+            Notification notification = builder.build();
+            notificationManager.notify(notificationId, notification);
+            PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);
         }
 
         @Override

@@ -81,39 +81,32 @@ public class NotificationInstallCreator extends InstallCreator {
             notification.flags = Notification.FLAG_AUTO_CANCEL;
         }
         notificationId = Math.abs(UUID.randomUUID().hashCode());
-        NotificationManager _nm = notificationManager;
-        int _id = notificationId;
-        Notification _n = notification;
-        _nm.notify(_id, _n);
-        PushAutoTrackHelper.onNotify(_nm, _id, _n);
+        notificationManager.notify(notificationId, notification);
+        PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);
     }
 
     private PendingIntent createDismissIntent(Context context) {
         Intent intent = new Intent();
         intent.setAction(ACTION_DISMISS);
         intent.setPackage(context.getPackageName());
-        Context _c = context;
-        int _rc = 100;
-        Intent _in = intent;
-        int _f = PendingIntent.FLAG_CANCEL_CURRENT;
-        PushAutoTrackHelper.hookIntentGetBroadcast(_c, _rc, _in, _f);
-        PendingIntent _result =  PendingIntent.getBroadcast(_c, _rc, _in, _f);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(_result, _c, _rc, _in, _f);
-        return _result;
+        int requestCode = 100;
+        int flags = PendingIntent.FLAG_CANCEL_CURRENT;
+        PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, flags);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, flags);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode, intent, flags);
+        return pendingIntent;
     }
 
     private PendingIntent createClickIntent(Context context) {
         Intent intent = new Intent();
         intent.setAction(ACTION_CLICK);
         intent.setPackage(context.getPackageName());
-        Context _c = context;
-        int _rc = 100;
-        Intent _in = intent;
-        int _f = PendingIntent.FLAG_CANCEL_CURRENT;
-        PushAutoTrackHelper.hookIntentGetBroadcast(_c, _rc, _in, _f);
-        PendingIntent _result =  PendingIntent.getBroadcast(_c, _rc, _in, _f);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(_result, _c, _rc, _in, _f);
-        return _result;
+        int requestCode = 100;
+        int flags = PendingIntent.FLAG_CANCEL_CURRENT;
+        PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, flags);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, flags);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode, intent, flags);
+        return pendingIntent;
     }
 
     // 注册接收广播
