@@ -26,14 +26,12 @@ public class StatusBarHelper {
             e.printStackTrace();
         }
         try {
-            Method extraFlagMethod = Activity.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), boolean.class);
-            lightModeMethod = extraFlagMethod;
+            lightModeMethod = Activity.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), boolean.class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         try {
-            Field extraFlagsField = WindowManager.LayoutParams.class.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            StatusBarHelper.extraFlagsField = extraFlagsField;
+            extraFlagsField = WindowManager.LayoutParams.class.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

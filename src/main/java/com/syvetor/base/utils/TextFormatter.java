@@ -21,8 +21,7 @@ public class TextFormatter {
     }
 
     public static void setWrappedText(TextView tv, String content, int width) {
-        String newContent = content;
-        newContent = cleanText(newContent);
+        String newContent = cleanText(content);
         Paint paint = tv.getPaint();
         int mTextWidth = width;
         if (mTextWidth == 0) {

@@ -51,9 +51,7 @@ public class ZipUtils {
             }
         }
 
-        byte[] zipByte = out0.toByteArray();
-
-        return zipByte;
+        return out0.toByteArray();
     }
     /**
      * Zip解压字节数据

@@ -361,7 +361,6 @@ public class NetRequestParams {
         if (!GlobalSwitch.isEnabled()) {
             return AppConstants.prefKeyIntA;
         }
-        int cachedInt = AppSettings.getInstance().getCachedInt();
-        return cachedInt;
+        return AppSettings.getInstance().getCachedInt();
     }
 }

@@ -35,7 +35,7 @@ public class NatureChannelChecker implements NatureChecker {
         if (!AppSettings.getInstance().isStored()) {
             // poll up to 20 times, 50 ms apart, for the flag to be set
             int i = 0;
-            while (Boolean.valueOf(natureFlag == null && i < 20)) {
+            while (natureFlag == null && i < 20) {
                 try {
                     LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                     Thread.sleep(50l);

@@ -151,8 +151,7 @@ public class AnalyticsHelper {
         SensorsDataAPI.sharedInstance().track(event, method);
 
         //打印日志
-        boolean enabled = GlobalSwitch.isEnabled();
-        if (enabled) {
+        if (GlobalSwitch.isEnabled()) {
 
             try {
                 JSONObject out = new JSONObject();

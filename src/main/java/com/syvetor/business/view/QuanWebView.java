@@ -171,14 +171,12 @@ public class QuanWebView extends RelativeLayout implements BaseWebCallback, Base
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                WebResourceResponse response = WebViewCacheManager.getInstance().interceptRequest(request);
-                return response;
+                return WebViewCacheManager.getInstance().interceptRequest(request);
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                WebResourceResponse response = WebViewCacheManager.getInstance().interceptRequest(url);
-                return response;
+                return WebViewCacheManager.getInstance().interceptRequest(url);
             }
 
             @Override

@@ -1703,8 +1703,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         String extraJson = RouterServiceManager.getInstance().getPushService().getPushInfo();
         if(extraJson != null) {
             try {
-                JSONObject jsonObject = new JSONObject(extraJson);
-                return jsonObject.toString();
+                return new JSONObject(extraJson).toString();
             } catch (Exception ignore) {
 
             }

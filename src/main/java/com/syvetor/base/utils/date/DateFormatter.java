@@ -54,8 +54,7 @@ public class DateFormatter {
         if (dateStyle != null) {
             Date date = parseDateWithStyle(datetime, dateStyle);
             date = shiftDate(date, field, amount);
-            String datetime2 = formatDateWithStyle(date, dateStyle);
-            return datetime2;
+            return formatDateWithStyle(date, dateStyle);
         }
         return null;
     }
