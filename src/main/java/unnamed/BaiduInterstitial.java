@@ -139,8 +139,7 @@ public class BaiduInterstitial extends BaseAdLoader {
     protected Object createAdObject() throws Throwable {
         // 通过反射逐层读取广告对象内部的字段
         Object innerObject = ReflectUtils.reflect(ad).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        Object adObject = ReflectUtils.reflect(innerObject).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        return adObject;
+        return ReflectUtils.reflect(innerObject).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
 
     }
 

@@ -304,7 +304,6 @@ public class CsjSplashWorker extends BiddingAdLoader {
         Field params = splashClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         params.setAccessible(true);
         Object object = params.get(splashAd);
-        JSONObject jsonObject = (JSONObject) object.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(object);
-        return jsonObject;
+        return (JSONObject) object.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(object);
     }
 }

@@ -260,8 +260,7 @@ public class DeviceUtils {
 
   public static int getScreenWidth(Context context) {
     DisplayMetrics dm = context.getResources().getDisplayMetrics();
-    int width = dm.widthPixels;
-    return width;
+    return dm.widthPixels;
   }
 
   public static String getMacAddress() {

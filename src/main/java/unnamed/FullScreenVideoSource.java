@@ -37,8 +37,7 @@ public class FullScreenVideoSource extends BiddingAdLoader {
 
     @Override
     protected String getBiddingToken() {
-        String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
-        return token;
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
     }
 
     @Override
@@ -156,7 +155,6 @@ public class FullScreenVideoSource extends BiddingAdLoader {
         field.setAccessible(true);
         Object bidAd = field.get(fullScreenVideoAd);
         Method mediaMethod = bidAd.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jsonObject = (JSONObject) mediaMethod.invoke(bidAd);
-        return jsonObject;
+        return (JSONObject) mediaMethod.invoke(bidAd);
     }
 }

@@ -75,7 +75,6 @@ public class KsNativeAdLoader extends KsAdLoader {
         Field mAdTemplate = AdTemplate.getDeclaredField(StringDecoder.decode(new byte[]{},new byte[]{}));
         // 设置对象允许访问
         mAdTemplate.setAccessible(true);
-        AdInfo adInfo = (AdInfo) mAdTemplate.get(ksNativeAd);
-        return adInfo;
+        return (AdInfo) mAdTemplate.get(ksNativeAd);
     }
 }

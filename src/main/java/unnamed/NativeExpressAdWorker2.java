@@ -185,8 +185,7 @@ public class NativeExpressAdWorker2 extends GdtRewardVideoLoader {
         Object expressAdRenderer = ReflectionUtils.getFieldValue(adView, adView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object mADData = ReflectionUtils.getFieldValue(expressAdRenderer,expressAdRenderer.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object mADItemData = ReflectionUtils.getFieldValue(mADData,mADData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject mADObject = (JSONObject) ReflectionUtils.getFieldValue(mADItemData,mADItemData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return mADObject;
+        return (JSONObject) ReflectionUtils.getFieldValue(mADItemData,mADItemData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 }

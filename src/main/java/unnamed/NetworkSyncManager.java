@@ -91,12 +91,11 @@ public class NetworkSyncManager {
 
         org.greenrobot.eventbus.EventBus.getDefault().post(new ResultEvent(10));
 
-        NetworkSyncManager manager = this;
         requester.postWithCounts(initStatus, templateId, inputLength,
                 response -> {
                     onLoadSuccess(response);
                 }, error -> {
-            manager.onLoadError(error);
+            onLoadError(error);
         });
 
         long useTime = System.currentTimeMillis() - startTime;

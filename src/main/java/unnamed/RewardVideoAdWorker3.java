@@ -194,7 +194,6 @@ public class RewardVideoAdWorker3 extends KsAdLoader {
         Class<?> proxyClass = this.rewardVideoAd.getClass();
         Field adInfoListField = proxyClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adInfoListField.setAccessible(true);
-        AdInfo adInfo = (AdInfo) adInfoListField.get(this.rewardVideoAd);
-        return adInfo;
+        return (AdInfo) adInfoListField.get(this.rewardVideoAd);
     }
 }

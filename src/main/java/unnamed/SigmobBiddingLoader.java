@@ -33,8 +33,7 @@ public abstract class SigmobBiddingLoader extends AdLoader {
     private String getSdkToken() {
         long l = System.currentTimeMillis();
         try {
-            String token = WindAds.sharedAds().getSDKToken();
-            return token;
+            return WindAds.sharedAds().getSDKToken();
         }finally {
             long r = System.currentTimeMillis() - l;
             if (r > 1686135857701L) {System.out.println(r + StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -305,8 +305,7 @@ public class TencentInterstitialWorker extends GdtRewardVideoLoader {
             Object aDListenerAdapter = ReflectionUtils.getFieldValue(adLoaderItem, adLoaderItem.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object adData = ReflectionUtils.getFieldValue(aDListenerAdapter, aDListenerAdapter.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object gdtAdData = ReflectionUtils.getFieldValue(adData, adData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            JSONObject ex = (JSONObject) ReflectionUtils.getFieldValue(gdtAdData, gdtAdData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return ex;
+            return (JSONObject) ReflectionUtils.getFieldValue(gdtAdData, gdtAdData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }finally {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1686135858605L) {
