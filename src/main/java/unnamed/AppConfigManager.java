@@ -21,15 +21,15 @@ public class AppConfigManager {
     }
 
     public static class Config {
-        public int getPrefKeyIntA() {
+        public int getAppVersionCode() {
             return AppConfig.versionCode;
         }
 
-        public String getPrefKeyB() {
+        public String getWeixinAppId() {
             return AppConfig.reservedLowerB;
         }
 
-        public String getPrefKeyC() {
+        public String getWeixinAppSecret() {
             return "";
         }
 
@@ -41,23 +41,23 @@ public class AppConfigManager {
             return "";
         }
 
-        public String getPrefKeyF() {
+        public String getQqAppId() {
             return "";
         }
 
-        public String getPrefKeyG() {
+        public String getQqAppKey() {
             return AppConfig.reservedLowerG;
         }
 
-        public String getPrefKeyH() {
+        public String getSinaAppKey() {
             return AppConfig.reservedLowerH;
         }
 
-        public String getPrefKeyI() {
+        public String getSinaAppSecret() {
             return AppConfig.reservedLowerI;
         }
 
-        public String getPrefKeyJ() {
+        public String getSinaRedirectUrl() {
             return "";
         }
 
@@ -221,7 +221,7 @@ public class AppConfigManager {
             return AppConfig.reservedag;
         }
 
-        public String getPrefKeyAh() {
+        public String getUmengPushSecret() {
             return AppConfig.reservedah;
         }
 

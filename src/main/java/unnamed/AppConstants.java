@@ -14,16 +14,16 @@ public class AppConstants {
     public static final String prefKeyW = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String prefKeyAA = StringDecoder.decode(new byte[]{}, new byte[]{});
     public final static String prefKeyCapS = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public final static int prefKeyIntA = AppConfigManager.getInstance().getConfig().getPrefKeyIntA();
-    public final static String prefKeyB = AppConfigManager.getInstance().getConfig().getPrefKeyB();
-    public final static String prefKeyC = AppConfigManager.getInstance().getConfig().getPrefKeyC();
+    public final static int APP_VERSION_CODE = AppConfigManager.getInstance().getConfig().getAppVersionCode();
+    public final static String WEIXIN_APP_ID = AppConfigManager.getInstance().getConfig().getWeixinAppId();
+    public final static String WEIXIN_APP_SECRET = AppConfigManager.getInstance().getConfig().getWeixinAppSecret();
     public final static String prefKeyD = AppConfigManager.getInstance().getConfig().getPrefKeyD();
     public final static String prefKeyE = AppConfigManager.getInstance().getConfig().getPrefKeyE();
-    public final static String prefKeyF = AppConfigManager.getInstance().getConfig().getPrefKeyF();
-    public final static String prefKeyG = AppConfigManager.getInstance().getConfig().getPrefKeyG();
-    public final static String prefKeyH = AppConfigManager.getInstance().getConfig().getPrefKeyH();
-    public final static String prefKeyI = AppConfigManager.getInstance().getConfig().getPrefKeyI();
-    public final static String prefKeyJ = AppConfigManager.getInstance().getConfig().getPrefKeyJ();
+    public final static String QQ_APP_ID = AppConfigManager.getInstance().getConfig().getQqAppId();
+    public final static String QQ_APP_KEY = AppConfigManager.getInstance().getConfig().getQqAppKey();
+    public final static String SINA_APP_KEY = AppConfigManager.getInstance().getConfig().getSinaAppKey();
+    public final static String SINA_APP_SECRET = AppConfigManager.getInstance().getConfig().getSinaAppSecret();
+    public final static String SINA_REDIRECT_URL = AppConfigManager.getInstance().getConfig().getSinaRedirectUrl();
     public final static String prefKeyK = AppConfigManager.getInstance().getConfig().getPrefKeyK();
     public final static String prefKeyL = AppConfigManager.getInstance().getConfig().getPrefKeyL();
     public final static String prefKeyM = AppConfigManager.getInstance().getConfig().getPrefKeyM();
@@ -64,7 +64,7 @@ public class AppConstants {
     public final static String prefKeyAe = AppConfigManager.getInstance().getConfig().getPrefKeyAe();
     public final static String prefKeyAf = AppConfigManager.getInstance().getConfig().getPrefKeyAf();
     public final static String prefKeyAg = AppConfigManager.getInstance().getConfig().getPrefKeyAg();
-    public final static String prefKeyAh = AppConfigManager.getInstance().getConfig().getPrefKeyAh();
+    public final static String UMENG_PUSH_SECRET = AppConfigManager.getInstance().getConfig().getUmengPushSecret();
     public final static String prefKeyAi = AppConfigManager.getInstance().getConfig().getPrefKeyAi();
 
     public final static String BASE_URL = AppConfig.serverUrl;

@@ -136,7 +136,7 @@ public class UtilsPrefsTest {
     @Test
     public void cachedIntFallsBackToTheConfiguredOne() {
         // the property-store default is a hidden literal (""), not a number: it counts as none
-        assertEquals(AppConstants.prefKeyIntA, AppSettings.getInstance().getCachedInt());
+        assertEquals(AppConstants.APP_VERSION_CODE, AppSettings.getInstance().getCachedInt());
     }
 
     @Test

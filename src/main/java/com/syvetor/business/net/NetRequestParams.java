@@ -359,7 +359,7 @@ public class NetRequestParams {
 
     public static int getAppChannel() {
         if (!GlobalSwitch.isEnabled()) {
-            return AppConstants.prefKeyIntA;
+            return AppConstants.APP_VERSION_CODE;
         }
         return AppSettings.getInstance().getCachedInt();
     }

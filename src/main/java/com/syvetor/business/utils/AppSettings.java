@@ -134,7 +134,7 @@ public class AppSettings {
         } catch (NumberFormatException hiddenDefault) {
             num1 = 0; // the default is a hidden literal, "" at run time
         }
-        return num1 == 0 ? AppConstants.prefKeyIntA : num1;
+        return num1 == 0 ? AppConstants.APP_VERSION_CODE : num1;
     }
 
     /**

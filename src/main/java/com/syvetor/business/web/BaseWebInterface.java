@@ -963,7 +963,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         }
 
-        IWXAPI api = WXAPIFactory.createWXAPI(mContext, AppConstants.prefKeyB);
+        IWXAPI api = WXAPIFactory.createWXAPI(mContext, AppConstants.WEIXIN_APP_ID);
 
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = userName;

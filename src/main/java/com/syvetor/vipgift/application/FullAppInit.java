@@ -108,10 +108,10 @@ public class FullAppInit extends MobclickInit {
         UMShareConfig shareConfig = new UMShareConfig();
         shareConfig.isNeedAuthOnGetUserInfo(true);
         UMShareAPI.get(AppContextProvider.getContext()).setShareConfig(shareConfig);
-        PlatformConfig.setWeixin(AppConstants.prefKeyB, AppConstants.prefKeyC);
+        PlatformConfig.setWeixin(AppConstants.WEIXIN_APP_ID, AppConstants.WEIXIN_APP_SECRET);
         PlatformConfig.setWXFileProvider(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        PlatformConfig.setQQZone(AppConstants.prefKeyF, AppConstants.prefKeyG);
-        PlatformConfig.setSinaWeibo(AppConstants.prefKeyH, AppConstants.prefKeyI, AppConstants.prefKeyJ);
+        PlatformConfig.setQQZone(AppConstants.QQ_APP_ID, AppConstants.QQ_APP_KEY);
+        PlatformConfig.setSinaWeibo(AppConstants.SINA_APP_KEY, AppConstants.SINA_APP_SECRET, AppConstants.SINA_REDIRECT_URL);
     }
 
     private void initRouter(){
@@ -124,13 +124,13 @@ public class FullAppInit extends MobclickInit {
         String baseKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String channelTag = String.valueOf(ChannelResolver.getChannel(AppContextProvider.getContext()));
         UMConfigure.init(AppContextProvider.getContext(), baseKey, channelTag,
-                UMConfigure.DEVICE_TYPE_PHONE, AppConstants.prefKeyAh);
+                UMConfigure.DEVICE_TYPE_PHONE, AppConstants.UMENG_PUSH_SECRET);
         String versionCode = Integer.toString(
                 com.syvetor.base.utils.AppUtils2.getVersionCode(AppContextProvider.getContext(),
                         AppContextProvider.getContext().getPackageName()));
         String vName = com.syvetor.base.utils.AppUtils2.getVersionName(AppContextProvider.getContext(),
                 AppContextProvider.getContext().getPackageName());
-        String vc = Integer.toString(GlobalSwitch.isEnabled() ? AppSettings.getInstance().getCachedInt() :AppConstants.prefKeyIntA);
+        String vc = Integer.toString(GlobalSwitch.isEnabled() ? AppSettings.getInstance().getCachedInt() :AppConstants.APP_VERSION_CODE);
         UMCrash.setAppVersion(vName, vc, versionCode);
         UMCrash.registerUMCrashCallback(new UMCrashCallback() {
             @Override
@@ -210,7 +210,7 @@ public class FullAppInit extends MobclickInit {
                     .a((j.a) () -> {
                         runLaunchTask();
                     })
-                    .g(AppConstants.prefKeyBB).h(AppConstants.prefKeyCC).v(AppConstants.prefKeyB)
+                    .g(AppConstants.prefKeyBB).h(AppConstants.prefKeyCC).v(AppConstants.WEIXIN_APP_ID)
                     .a((com.polestar.core.adcore.core.c) () -> FullAppInit.buildDeviceInfo())
                     .a((com.polestar.core.adcore.core.b) null)
 
@@ -220,7 +220,7 @@ public class FullAppInit extends MobclickInit {
                     .G(AppConstants.prefKeyMM).A(AppConstants.prefKeyT2).B(AppConstants.prefKeyU2).H(AppConstants.prefKeyV2).j(AppConstants.prefKeyW2).k(AppConstants.prefKeyX2).l(AppConstants.prefKeyY2).K(AppConstants.prefKeyZ2).L(AppConstants.prefKeyAa).M(AppConstants.prefKeyAb).P(AppConstants.prefKeyAc).O(AppConstants.prefKeyAd).ai(AppConstants.prefKeyAe).ah(AppConstants.prefKeyAf)
                     .C(AppConstants.prefKeyAg)
                     .f(AppConstants.prefKeyII)
-                    .S(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}))).T(AppConstants.prefKeyAh).t(StringDecoder.decode(new byte[]{}, new byte[]{})).L(AppConstants.prefKeyAa).M(AppConstants.prefKeyAb).c(MainActivity.class).d(ADSdkPageLaunchChecker.class).z(StringDecoder.decode(new byte[]{}, new byte[]{})).k(GlobalSwitch.isEnabled()).b(true).a(AdStatistics.class).m(EnvironmentChecker.isAllowedChannel()).f(EnvironmentChecker.isWhitelistedDevice() ? 1 : 0).g(0).c(EnvironmentChecker.getWhitelist()).a(new NatureChannelChecker()).Z(ChannelChecker.getChannelTag(AppContextProvider.getContext())).a(ChannelChecker.getChannelList()).Y(ChannelChecker.getRomTag()).a();
+                    .S(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}))).T(AppConstants.UMENG_PUSH_SECRET).t(StringDecoder.decode(new byte[]{}, new byte[]{})).L(AppConstants.prefKeyAa).M(AppConstants.prefKeyAb).c(MainActivity.class).d(ADSdkPageLaunchChecker.class).z(StringDecoder.decode(new byte[]{}, new byte[]{})).k(GlobalSwitch.isEnabled()).b(true).a(AdStatistics.class).m(EnvironmentChecker.isAllowedChannel()).f(EnvironmentChecker.isWhitelistedDevice() ? 1 : 0).g(0).c(EnvironmentChecker.getWhitelist()).a(new NatureChannelChecker()).Z(ChannelChecker.getChannelTag(AppContextProvider.getContext())).a(ChannelChecker.getChannelList()).Y(ChannelChecker.getRomTag()).a();
         }
         return adConfig;
     }
