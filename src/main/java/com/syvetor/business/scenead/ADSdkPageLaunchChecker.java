@@ -14,7 +14,7 @@ public class ADSdkPageLaunchChecker implements RunInterceptor<Runnable>{
 
     @Override
     public boolean interceptRun(Runnable runnable) {
-        RunInterceptor checker = AppSettings.getInstance().getUserInfo();
+        RunInterceptor checker = AppSettings.getInstance().getLaunchInterceptor();
         if (checker != null) {
             if (checker instanceof ADSdkPageLaunchChecker) {
                 return ((ADSdkPageLaunchChecker) checker).check(runnable);

@@ -16,7 +16,7 @@ public class AppSettings {
     private static volatile AppSettings instance;
 
     private static final String cachedIntKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private RunInterceptor userInfo;
+    private RunInterceptor launchInterceptor;
     private final String pendingFlagKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final String agreementKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final String adsEnabledKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -47,12 +47,12 @@ public class AppSettings {
         return false;
     }
 
-    public RunInterceptor getUserInfo() {
-        return userInfo;
+    public RunInterceptor getLaunchInterceptor() {
+        return launchInterceptor;
     }
 
-    public void setUserInfo(RunInterceptor userInfo) {
-        this.userInfo = userInfo;
+    public void setLaunchInterceptor(RunInterceptor launchInterceptor) {
+        this.launchInterceptor = launchInterceptor;
     }
 
     /**

@@ -186,7 +186,7 @@ public class FullAppInit extends MobclickInit {
 
         j.a(AppContextProvider.getContext(), false);
         j.a(AppContextProvider.getContext(), FullAppInit.buildAdConfig());
-        AppSettings.getInstance().setUserInfo(new ADSdkPageLaunchChecker());
+        AppSettings.getInstance().setLaunchInterceptor(new ADSdkPageLaunchChecker());
     }
 
     private static i buildAdConfig() {
