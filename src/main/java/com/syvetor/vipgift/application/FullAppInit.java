@@ -121,9 +121,9 @@ public class FullAppInit extends MobclickInit {
     private void initUmeng() {
         MainThreadPoster.runOnMain(FullAppInit::initShare);
         trackLaunch();
-        String baseKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String appKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String channelTag = String.valueOf(ChannelResolver.getChannel(AppContextProvider.getContext()));
-        UMConfigure.init(AppContextProvider.getContext(), baseKey, channelTag,
+        UMConfigure.init(AppContextProvider.getContext(), appKey, channelTag,
                 UMConfigure.DEVICE_TYPE_PHONE, AppConstants.UMENG_PUSH_SECRET);
         String versionCode = Integer.toString(
                 com.syvetor.base.utils.AppUtils2.getVersionCode(AppContextProvider.getContext(),
@@ -172,13 +172,13 @@ public class FullAppInit extends MobclickInit {
     }
 
     private static void trackLaunch() {
-        String voiceId = RouterServiceManager.getInstance().getAccountService().getApkChannel();
-        if (TextUtils.isEmpty(voiceId)) {
-            voiceId = ChannelResolver.getChannel(AppContextProvider.getContext());
+        String channel = RouterServiceManager.getInstance().getAccountService().getApkChannel();
+        if (TextUtils.isEmpty(channel)) {
+            channel = ChannelResolver.getChannel(AppContextProvider.getContext());
         }
         try {
             JSONObject payload = new JSONObject();
-            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), voiceId);
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
             SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
         } catch (Exception ex) {
             ex.printStackTrace();
