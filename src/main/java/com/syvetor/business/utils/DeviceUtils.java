@@ -40,9 +40,9 @@ public class DeviceUtils {
     public static final int TYPE_WATCH = 5;
     public static final int TYPE_OTHER = 6;
 
-    private static String cachedSecureSetting = "";
+    private static String cachedAndroidId = "";
     private static String cachedDeviceId;
-    private static int cachedReflectedDimension = -1;
+    private static int cachedStatusBarHeight = -1;
 
     /**
      * 获取当前设备类型
@@ -68,14 +68,14 @@ public class DeviceUtils {
         }
     }
 
-    private static String callStringHelper(String defValue, String key) {
+    private static String callStringHelper(String key, String defValue) {
         try {
             Class<?> cls = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Method method = cls.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, String.class);
-            return (String) method.invoke(cls, defValue, key);
+            return (String) method.invoke(cls, key, defValue);
         } catch (Exception e) {
         }
-        return key;
+        return defValue;
     }
 
     /**
@@ -138,45 +138,45 @@ public class DeviceUtils {
      * 读取系统安全设置中的值，结果会缓存
      */
     public static String getAndroidId(Context context) {
-        if (!TextUtils.isEmpty(cachedSecureSetting)) {
-            return cachedSecureSetting;
+        if (!TextUtils.isEmpty(cachedAndroidId)) {
+            return cachedAndroidId;
         }
-        String str = null;
+        String androidId = null;
         if (context != null) {
-            str = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (str == null) str = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID); // the hidden name finds none
-            cachedSecureSetting = str;
+            androidId = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (androidId == null) androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID); // the hidden name finds none
+            cachedAndroidId = androidId;
         }
-        return str;
+        return androidId;
     }
 
     /**
      * 获取由语言和国家组成的地区码
      */
     public static String getLocaleCode(Context context) {
-        String simOperatorByMnc = null;
+        String localeCode = null;
         final Locale locale = Locale.getDefault();
         try {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (manager == null) manager = context.getSystemService(TelephonyManager.class); // the hidden name finds none
             if (manager != null) {
-                simOperatorByMnc = manager.getSimCountryIso();
-                if (simOperatorByMnc != null && !simOperatorByMnc.equals("")) {
-                    simOperatorByMnc = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), locale.getLanguage().toLowerCase(), simOperatorByMnc.toLowerCase());
+                localeCode = manager.getSimCountryIso();
+                if (localeCode != null && !localeCode.equals("")) {
+                    localeCode = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), locale.getLanguage().toLowerCase(), localeCode.toLowerCase());
                 }
             }
         } catch (Throwable e) {
 
         }
 
-        if (simOperatorByMnc == null || simOperatorByMnc.equals("")) {
-            simOperatorByMnc = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), locale.getLanguage().toLowerCase(), locale.getCountry().toLowerCase());
+        if (localeCode == null || localeCode.equals("")) {
+            localeCode = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), locale.getLanguage().toLowerCase(), locale.getCountry().toLowerCase());
         }
 
-        if (simOperatorByMnc == null) {
-            simOperatorByMnc = StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (localeCode == null) {
+            localeCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        return simOperatorByMnc;
+        return localeCode;
     }
 
     /**
@@ -330,19 +330,19 @@ public class DeviceUtils {
      * 通过反射读取维度资源的id并换算成像素值，结果会缓存
      */
     public static int getStatusBarHeight(Context context) {
-        if (cachedReflectedDimension != -1) {
-            return cachedReflectedDimension;
+        if (cachedStatusBarHeight != -1) {
+            return cachedStatusBarHeight;
         }
         try {
-            Class<?> c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object obj = c.newInstance();
-            Field field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            int x = Integer.parseInt(field.get(obj).toString());
-            cachedReflectedDimension = context.getResources().getDimensionPixelSize(x);
+            Class<?> dimenClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object dimenInstance = dimenClass.newInstance();
+            Field field = dimenClass.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int resId = Integer.parseInt(field.get(dimenInstance).toString());
+            cachedStatusBarHeight = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return cachedReflectedDimension;
+        return cachedStatusBarHeight;
     }
 
     public static void applyStatusBarHeight(Context context, View targetView) {
