@@ -69,7 +69,7 @@ class AdStatistics {
     /**
      * 45s 后上报回调数据
      */
-    fun reportDelayed(adWorker: AdWorker?, callBackIndex: String) {
+    fun reportDelayed(adWorker: AdWorker?, adId: String) {
         if (!isRewardVideo(adWorker)) return
         val nowString = TimeUtils.getNowString()
         if (nowString != null) {
@@ -86,7 +86,7 @@ class AdStatistics {
             var adPosition = ""
             if (null != adWorker) {
                 try {
-                    adid = callBackIndex.toInt()
+                    adid = adId.toInt()
                 } catch (e: Exception) {
                 }
                 val adComponent = adWorker.S()
@@ -109,7 +109,7 @@ class AdStatistics {
         }, 45000L)
     }
 
-    fun reportAdEvent(adWorker: AdWorker?, callBackIndex: String) {
+    fun reportAdEvent(adWorker: AdWorker?, adId: String) {
         if (!isRewardVideo(adWorker))
             return
         var adid = 0
@@ -117,7 +117,7 @@ class AdStatistics {
         var adRevenueInSource = 0.0
         if (null != adWorker) {
             try {
-                adid = callBackIndex.toInt()
+                adid = adId.toInt()
             } catch (e: Exception) {
             }
             val adComponent = adWorker.S()

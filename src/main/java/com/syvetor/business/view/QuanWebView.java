@@ -272,9 +272,9 @@ public class QuanWebView extends RelativeLayout implements BaseWebCallback, Base
         });
         webView.setScrollListener(new BaseWebView.ScrollListener() {
             @Override
-            public void onScroll(int i, int i1, int i2, int i3) {
+            public void onScroll(int l, int t, int oldl, int oldt) {
                 if (scrollListener != null) {
-                    scrollListener.onScrolled(i1);
+                    scrollListener.onScrolled(t);
                 }
             }
         });

@@ -33,7 +33,7 @@ public class CocosBridgeHandle {
 
         Class<?> clazz = sCocosBridgeObj.getClass();
         try {
-            Object rejected = null;
+            Object result = null;
             boolean hasReturn = !TextUtils.isEmpty(completionHandler);
             JSONObject jArg = new JSONObject(arg);
             Method jMethod;
@@ -86,8 +86,8 @@ public class CocosBridgeHandle {
             } else {
                 ret = jMethod.invoke(sCocosBridgeObj, jArg);
             }
-            rejected = (ret == null) ? "" : ret;
-            return rejected.toString();
+            result = (ret == null) ? "" : ret;
+            return result.toString();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
