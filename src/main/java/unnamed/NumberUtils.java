@@ -29,47 +29,47 @@ public class NumberUtils {
 
     public static String formatSize(double size,int length) {
         long startTime = System.currentTimeMillis();
-        double v = size / 1024;
-        if (v < 1.0) {
+        double kb = size / 1024;
+        if (kb < 1.0) {
             
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1686135856688L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return size + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        double gkb = v / 1024;
+        double mb = kb / 1024;
 
-        if (gkb < 1.0) {
-            BigDecimal bkb = new BigDecimal(Double.toString(v));
-            BigDecimal level = bkb.setScale(length, BigDecimal.ROUND_HALF_UP);// 四舍五入
+        if (mb < 1.0) {
+            BigDecimal value = new BigDecimal(Double.toString(kb));
+            BigDecimal level = value.setScale(length, BigDecimal.ROUND_HALF_UP);// 四舍五入
             
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1686135856688L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return level.toPlainString() +  StringDecoder.decode(new byte[]{}, new byte[]{}) ;
         }
 
-        double bgb = gkb / 1024;
+        double gb = mb / 1024;
 
-        if (bgb < 1.0) {
-            BigDecimal bbkb = new BigDecimal(Double.toString(gkb));
+        if (gb < 1.0) {
+            BigDecimal value = new BigDecimal(Double.toString(mb));
 
-            BigDecimal level = bbkb.setScale(length, BigDecimal.ROUND_HALF_UP);// 四舍五入
+            BigDecimal level = value.setScale(length, BigDecimal.ROUND_HALF_UP);// 四舍五入
             
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1686135856688L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return level.toPlainString() +  StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        double blb = bgb / 1024;
+        double tb = gb / 1024;
 
-        if (blb < 1.0) {
-            BigDecimal bbkb = new BigDecimal(Double.toString(bgb));
-            BigDecimal level = bbkb.setScale(length, BigDecimal.ROUND_HALF_UP);// 四舍五入
+        if (tb < 1.0) {
+            BigDecimal value = new BigDecimal(Double.toString(gb));
+            BigDecimal level = value.setScale(length, BigDecimal.ROUND_HALF_UP);// 四舍五入
             
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1686135856688L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return level.toPlainString() +  StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        BigDecimal bbkb = new BigDecimal(blb);
-        BigDecimal level = bbkb.setScale(length, BigDecimal.ROUND_HALF_UP);// 四舍五入
+        BigDecimal value = new BigDecimal(tb);
+        BigDecimal level = value.setScale(length, BigDecimal.ROUND_HALF_UP);// 四舍五入
         
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1686135856688L)System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
