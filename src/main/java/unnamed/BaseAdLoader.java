@@ -179,27 +179,27 @@ abstract class BaseAdLoader extends AdLoader {
         }
         if (adObject != null) {
             ReflectUtils ru = ReflectUtils.reflect(adObject);
-            Object o1 = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-            Object o2 = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-            Object o3 = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-            Object o4 = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-            Object o5 = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object titleValue = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object descValue = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object appNameValue = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object appPackageNameValue = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object appDeveloperNameValue = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
             Object o6 = ru.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
 
-            if (o1 instanceof String) {
-                title = (String) o1;
+            if (titleValue instanceof String) {
+                title = (String) titleValue;
             }
-            if (o2 instanceof String) {
-                desc = (String) o2;
+            if (descValue instanceof String) {
+                desc = (String) descValue;
             }
-            if (o3 instanceof String) {
-                appName = (String) o3;
+            if (appNameValue instanceof String) {
+                appName = (String) appNameValue;
             }
-            if (o4 instanceof String) {
-                appPackageName = (String) o4;
+            if (appPackageNameValue instanceof String) {
+                appPackageName = (String) appPackageNameValue;
             }
-            if (o5 instanceof String) {
-                appDeveloperName = (String) o5;
+            if (appDeveloperNameValue instanceof String) {
+                appDeveloperName = (String) appDeveloperNameValue;
             }
             AdLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + title
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc

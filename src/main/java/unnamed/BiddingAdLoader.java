@@ -422,10 +422,10 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
-    private void postLoadFailure(String str, String str2) {
+    private void postLoadFailure(String errorCode, String errorMessage) {
         long startTime = System.currentTimeMillis();
         try {
-            MainThreadPoster.runOnMainThread(() -> handleLoadFailure(str, str2));
+            MainThreadPoster.runOnMainThread(() -> handleLoadFailure(errorCode, errorMessage));
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1686135858560L) {
@@ -434,14 +434,14 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
-    private void handleLoadFailure(String s, String s2) {
+    private void handleLoadFailure(String errorCode, String errorMessage) {
         long startTime = System.currentTimeMillis();
         try {
             if (isTimeOut) {
                 return;
             }
             loadNext();
-            loadFailStat(s + StringDecoder.decode(new byte[]{}, new byte[]{}) + s2);
+            loadFailStat(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
             reportLossNotices();
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -455,15 +455,15 @@ public abstract class BiddingAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         try {
             if (map != null) {
-                Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Object obj2 = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogUtil.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj);
-                LogUtil.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + obj2);
-                if (obj instanceof String) {
-                    this.mStatisticsAdBean.setPlacementRequestId((String) obj);
+                Object placementRequestId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Object csjRequestId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + placementRequestId);
+                LogUtil.logDebug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + csjRequestId);
+                if (placementRequestId instanceof String) {
+                    this.mStatisticsAdBean.setPlacementRequestId((String) placementRequestId);
                 }
-                if (obj2 instanceof String) {
-                    this.mStatisticsAdBean.setCsjRequestId((String) obj2);
+                if (csjRequestId instanceof String) {
+                    this.mStatisticsAdBean.setCsjRequestId((String) csjRequestId);
                 }
             }
         } finally {
