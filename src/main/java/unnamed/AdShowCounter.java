@@ -41,8 +41,8 @@ public class AdShowCounter implements ReportStrategy {
         IUserService iUserService = ServiceLocator.get(IUserService.class);
         if (iUserService != null) {
             long installTimestamp = iUserService.getUserAttributionTime();
-            long deltaHours = (System.currentTimeMillis() - installTimestamp);
-            if (deltaHours > 24 * 60 * 60 * 1000) {
+            long sinceInstallMillis = (System.currentTimeMillis() - installTimestamp);
+            if (sinceInstallMillis > 24 * 60 * 60 * 1000) {
                 // 24 hours
                 AdLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();

@@ -61,8 +61,8 @@ public class ExpressAdWorker extends BiddingAdLoader {
     @Override
     protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        final AdSlot buildAdSlot2 = buildAdSlot3();
-        createAdNative().loadInteractionExpressAd(buildAdSlot2, new TTAdNative.NativeExpressAdListener() {
+        final AdSlot adSlot = buildAdSlot3();
+        createAdNative().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.NativeExpressAdListener
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 long currentTimeMillis2 = System.currentTimeMillis();

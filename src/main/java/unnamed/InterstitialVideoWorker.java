@@ -380,30 +380,30 @@ public class InterstitialVideoWorker extends GdtRewardVideoLoader {
     // Walks a chain of private SDK fields by reflection to reach the ad's raw JSON data.
     protected JSONObject getAdInfoJson() throws Throwable {
         final long startTime = System.currentTimeMillis();
-        Object extitional = ReflectionUtils.getFieldValue(interstitialAd,
+        Object current = ReflectionUtils.getFieldValue(interstitialAd,
                 interstitialAd.getClass().getSuperclass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        extitional = ReflectionUtils.getFieldValue(extitional,
-                extitional.getClass(),
+        current = ReflectionUtils.getFieldValue(current,
+                current.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        extitional = ReflectionUtils.getFieldValue(extitional,
-                extitional.getClass(),
+        current = ReflectionUtils.getFieldValue(current,
+                current.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        extitional = ReflectionUtils.getFieldValue(extitional,
-                extitional.getClass(),
+        current = ReflectionUtils.getFieldValue(current,
+                current.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        extitional = ReflectionUtils.getFieldValue(extitional,
-                extitional.getClass().getSuperclass(),
+        current = ReflectionUtils.getFieldValue(current,
+                current.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135858600L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return (JSONObject) extitional;
+        return (JSONObject) current;
     }
 }

@@ -109,9 +109,9 @@ public class NativeAdViewWrapper implements NativeAdRender {
     }
 
     @Override
-    public void setAdTagVisible(boolean m) {
+    public void setAdTagVisible(boolean visible) {
         long start = System.currentTimeMillis();
-        delegate.setAdTagVisible(m);
+        delegate.setAdTagVisible(visible);
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,9 +164,9 @@ public class NativeAdViewWrapper implements NativeAdRender {
     }
 
     @Override
-    public void setCloseVisible(boolean m) {
+    public void setCloseVisible(boolean visible) {
         long start = System.currentTimeMillis();
-        delegate.setCloseVisible(m);
+        delegate.setCloseVisible(visible);
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,9 +185,9 @@ public class NativeAdViewWrapper implements NativeAdRender {
     }
 
     @Override
-    public void setIconVisible(boolean m) {
+    public void setIconVisible(boolean visible) {
         long start = System.currentTimeMillis();
-        delegate.setIconVisible(m);
+        delegate.setIconVisible(visible);
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135858591l) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
