@@ -41,9 +41,9 @@ import org.json.JSONObject;
  * 广点通广告加载器基类，处理S2S竞价及竞胜/竞败通知。
  */
 public  abstract class GdtRewardVideoLoader extends BaseAdLoader {
-    private static final String placeholderValue = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String placeholderString = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String placeholderCount = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String PRICE_PLACEHOLDER = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String SOURCE_CODE_PLACEHOLDER = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String LOSS_CODE_PLACEHOLDER = StringDecoder.decode(new byte[]{}, new byte[]{});
     protected final int biddingMode = LoaderConfig.getInstance().getBiddingMode();
     protected Activity activity;
 
@@ -388,7 +388,7 @@ public  abstract class GdtRewardVideoLoader extends BaseAdLoader {
     protected void sendWinNotice() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.winNoticeUrl != null && property == 5 && this.biddingMode == 1) {
-            this.winNoticeUrl = this.winNoticeUrl.replace(placeholderValue, this.secondPrice == 0 ? "" : String.valueOf(this.secondPrice));
+            this.winNoticeUrl = this.winNoticeUrl.replace(PRICE_PLACEHOLDER, this.secondPrice == 0 ? "" : String.valueOf(this.secondPrice));
             ((NetRequest) NetRequest.requestBuilder(AdCoreConfig.getContext()).url(this.winNoticeUrl).success(new Response.Listener<String>() {
                 @Override
                 public void onResponse(String str) {
@@ -435,10 +435,10 @@ public  abstract class GdtRewardVideoLoader extends BaseAdLoader {
         }
     }
 
-    protected void sendTrackingRequest(String str, int i, int i2) {
+    protected void sendTrackingRequest(String sourceCode, int price, int lossCode) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.lossNoticeUrl != null && property == 5 && this.biddingMode == 1) {
-            this.lossNoticeUrl = this.lossNoticeUrl.replace(placeholderValue, i == 0 ? "" : String.valueOf(i)).replace(placeholderString, str).replace(placeholderCount, String.valueOf(i2));
+            this.lossNoticeUrl = this.lossNoticeUrl.replace(PRICE_PLACEHOLDER, price == 0 ? "" : String.valueOf(price)).replace(SOURCE_CODE_PLACEHOLDER, sourceCode).replace(LOSS_CODE_PLACEHOLDER, String.valueOf(lossCode));
             LogUtil.logDebug(this.AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossNoticeUrl);
             ((NetRequest) NetRequest.requestBuilder(AdCoreConfig.getContext()).url(this.lossNoticeUrl).success(new Response.Listener<String>() {
                 @Override
