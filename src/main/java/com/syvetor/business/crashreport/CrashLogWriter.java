@@ -24,7 +24,7 @@ import unnamed.GlobalSwitch;
 public class CrashLogWriter {
 
     private static final Set<String> IGNORED_TAGS = new HashSet<>();
-    public static final int MIN_LOG_LEVEL = 500;
+    public static final int MIN_LOGGED_ERROR_CODE = 500;
 
     static {
         IGNORED_TAGS.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class CrashLogWriter {
         if (IGNORED_TAGS.contains(extractTag(url))) return;
         int code = errorJson.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (code >= MIN_LOG_LEVEL) {
+        if (code >= MIN_LOGGED_ERROR_CODE) {
             if (GlobalSwitch.isEnabled()) {
                 logInfo(url, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, msg, code));
             }

@@ -146,9 +146,9 @@ public class AnalyticsHelper {
 
 
     //事件上报
-    public static void track2(String event, JSONObject method) {
+    public static void track2(String event, JSONObject properties) {
 
-        SensorsDataAPI.sharedInstance().track(event, method);
+        SensorsDataAPI.sharedInstance().track(event, properties);
 
         //打印日志
         if (GlobalSwitch.isEnabled()) {
@@ -156,7 +156,7 @@ public class AnalyticsHelper {
             try {
                 JSONObject out = new JSONObject();
                 out.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
-                out.put(StringDecoder.decode(new byte[]{}, new byte[]{}), method);
+                out.put(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
                 LogUtils.logAssert(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils.formatJson(out.toString()));
 
             } catch (JSONException ignored) {

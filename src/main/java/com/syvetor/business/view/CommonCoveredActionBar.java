@@ -187,10 +187,10 @@ public class CommonCoveredActionBar extends FrameLayout {
      *
      * @param size 样式类型（2=白色标题不渐变，3=白色标题随滑动渐变，4=深色标题不渐变，其余=深色标题随滑动渐变）
      */
-    private void applyStyle(int size) {
+    private void applyStyle(int style) {
         int titleHexColor = Color.BLACK;
         boolean isSwitchTitleColor = false;
-        switch (size) {
+        switch (style) {
             case 2:
                 isSwitchTitleColor = true;
                 isDarkMode = false;
