@@ -53,8 +53,8 @@ public class NatureChannelChecker implements NatureChecker {
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + natureFlag);
     }
 
-    public static void setNatureFlag(boolean z) {
-        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
-        natureFlag = Boolean.valueOf(z);
+    public static void setNatureFlag(boolean isNature) {
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + isNature);
+        natureFlag = Boolean.valueOf(isNature);
     }
 }

@@ -107,7 +107,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             shareAction.setShareContent(shareContent);
             loadContent(shareContent);
             try {
-                UMShareAPI.get(this).doShare(this, shareAction, umAuthListener);
+                UMShareAPI.get(this).doShare(this, shareAction, shareListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -123,7 +123,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    private UMShareListener umAuthListener = new UMShareListener() {
+    private UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             ToastUtils.makeToast(ShareActivity.this, getShareName(share_media) + StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();

@@ -30,7 +30,7 @@ public class EnvironmentChecker {
     /**
     * 白名单
     */
-    public static boolean isWhitelistedDevice() {
+    public static boolean isWhitelistedChannel() {
         String channel = ChannelResolver.getChannel(AppContextProvider.getContext());
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)){
             return true;

@@ -83,7 +83,7 @@ class DebugToolsLauncher {
         DebugModelItem itemCdid = createItem(AdCoreConfig.getDeviceIdentifiers().getCdid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem itemSpm = createItem(AdCoreConfig.getCurrentChannel(activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DeviceActivateBean deviceActivateBean = DeviceActivateManager.getInstance().getActivateBean();
-        DebugModelItem itemCpid = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem natureChannelItem = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
                 return deviceActivateBean == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : String.valueOf(deviceActivateBean.isNatureChannel);
@@ -128,7 +128,7 @@ class DebugToolsLauncher {
                 .appendItem(itemCdid)
                 .appendItem(itemAid)
                 .appendItem(itemSpm)
-                .appendItem(itemCpid)
+                .appendItem(natureChannelItem)
                 .appendItem(itemCh)
                 .appendItem(itemCk)
                 .appendItem(itemAn);

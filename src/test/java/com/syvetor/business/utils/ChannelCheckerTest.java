@@ -41,6 +41,6 @@ public class ChannelCheckerTest {
     @Test
     public void environmentAllowsTheChannelButDoesNotWhitelistIt() {
         assertTrue(EnvironmentChecker.isAllowedChannel());
-        assertFalse(EnvironmentChecker.isWhitelistedDevice());
+        assertFalse(EnvironmentChecker.isWhitelistedChannel());
     }
 }
