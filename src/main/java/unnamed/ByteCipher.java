@@ -348,6 +348,9 @@ public final class ByteCipher {
 
     public static byte[] decompress(byte[] source) {
         long startTime = System.currentTimeMillis();
+        if (source.length == 0) {
+            return new byte[0]; // zero length data is not compressed
+        }
 
         int mode, counter = 0, literal = -1, match_params = 0;
         int i = (int)readOriginalSize(source);

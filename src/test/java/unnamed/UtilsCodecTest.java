@@ -43,6 +43,7 @@ public class UtilsCodecTest {
     public void byteCipherStoresIncompressibleBytesAsTheyAre() {
         byte[] plain = {7, -3, 90, 1, 44, -128, 12};
         assertArrayEquals(plain, ByteCipher.decompress(ByteCipher.compress(plain, 1)));
+        assertArrayEquals(new byte[0], ByteCipher.decompress(ByteCipher.compress(new byte[0], 1)));
     }
 
     @Test

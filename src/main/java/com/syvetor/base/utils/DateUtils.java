@@ -62,7 +62,7 @@ public class DateUtils {
         String pattern = StringDecoder.decode(new byte[]{}, new byte[]{});
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         Date date = sdf.parse(strDate, new ParsePosition(0));
-        return date.getTime();
+        return date == null ? 0 : date.getTime();
     }
 
     public static String formatMillis(long millis) {

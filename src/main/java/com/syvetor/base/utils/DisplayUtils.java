@@ -139,8 +139,8 @@ public class DisplayUtils {
             defaultWidth = 800;
             defaultHeight = 480;
         }
-        widthScale = screenWidth / defaultWidth;
-        heightScale = screenHeight / defaultHeight;
+        widthScale = (float) screenWidth / defaultWidth;
+        heightScale = (float) screenHeight / defaultHeight;
         try {
             ViewConfiguration conf = ViewConfiguration.get(context);
             if (conf != null) {

@@ -382,6 +382,10 @@ public class LzCodec {
     }
 
     public static byte[] decompress(byte[] compressedBlock) {
+        // Zero length blocks are not compressed.
+        if (compressedBlock.length == 0) {
+            return new byte[]{};
+        }
         // Size of the block after it has been uncompressed.
         long uncompressedSizeLong = getUncompressedSize(compressedBlock);
         int uncompressedSize = (int) uncompressedSizeLong;

@@ -64,7 +64,7 @@ public class NotificationUtils {
             NotificationManager manager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (manager == null) manager = context.getSystemService(NotificationManager.class); // the hidden name finds none
             NotificationChannel channel = manager.getNotificationChannel(channelId);
-            return channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
+            return channel == null || channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
         } else {
             return true;
         }

@@ -152,12 +152,15 @@ public class ZipUtils {
             try {
                 Inflater decompresser = new Inflater(nowrap);
                 decompresser.setInput(zipByte);
-                int resultLength = 2955;//解压后的最大长度
+                int resultLength = 2955;//每次解压的块长度
                  byte[] age = new byte[resultLength];
-                // 解压缩数据
-                resultLength = decompresser.inflate(age);
+                ByteArrayOutputStream bot = new ByteArrayOutputStream();
+                // 解压缩数据，直到全部解出
+                while (!decompresser.finished() && (resultLength = decompresser.inflate(age)) > 0) {
+                    bot.write(age, 0, resultLength);
+                }
                 decompresser.end();
-                result = new String(Arrays.copyOf(age,resultLength),CHARSET_NAME);
+                result = bot.toString(CHARSET_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
                 result=null;

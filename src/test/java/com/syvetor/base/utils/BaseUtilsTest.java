@@ -14,6 +14,8 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The jobs of com.syvetor.base.utils, through the project's own classes (hidden literals are "" at run time). */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,7 @@ public class BaseUtilsTest {
         assertEquals(plain.length, LzCodec.getUncompressedSize(packed));
         assertEquals(packed.length, LzCodec.getCompressedSize(packed));
         assertArrayEquals(plain, LzCodec.decompress(packed));
+        assertArrayEquals(new byte[0], LzCodec.decompress(LzCodec.compress(new byte[0], 1)));
     }
 
     @Test
@@ -45,6 +48,20 @@ public class BaseUtilsTest {
         } catch (java.security.GeneralSecurityException | IllegalArgumentException expected) {
             // no cipher is named
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void screenScaleKeepsItsFraction() {
+        // 1080 x 1920 against the 480 x 800 design: 2.25 and 2.4
+        DisplayUtils.initMetrics(RuntimeEnvironment.getApplication());
+        assertEquals(225, DisplayUtils.scaleWidth(100));
+        assertEquals(240, DisplayUtils.scaleHeight(100));
+    }
+
+    @Test
+    public void aChannelNotCreatedYetIsNotTurnedOff() {
+        assertTrue(NotificationUtils.isChannelEnabled(RuntimeEnvironment.getApplication(), "not-created"));
     }
 
     @Test

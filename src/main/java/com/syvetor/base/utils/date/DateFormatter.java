@@ -99,12 +99,8 @@ public class DateFormatter {
                 if (deltaTime != -1){
                     long [] getTimes = deltaTimes.get(deltaTime);
                     time = getTimes[0];
-                    if (deltas.size() > 1){
-                        if (Math.abs(time) <= Math.abs(getTimes[1])){
-                            time = getTimes[1];
-                        }
-                    } else {
-                        time = 0;
+                    if (Math.abs(time) <= Math.abs(getTimes[1])){
+                        time = getTimes[1];
                     }
                 }
             }else{
