@@ -23,6 +23,7 @@ public class FeedAdManager {
     private boolean destroyed;
     HashMap<String, AdWorker> workers = new HashMap<>();
     HashMap<String, Boolean> loadStates = new HashMap<>();
+    HashMap<String, AdDisplayCallback> callbacks = new HashMap<>();
 
     private Activity activity;
 
@@ -41,6 +42,7 @@ public class FeedAdManager {
         retRet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
         AdWorker adWorker = workers.get(adId);
         loadStates.put(adId, false);
+        callbacks.put(adId, callback);
         if (adWorker == null) {
             adWorker = new AdWorker(activity, new SceneAdRequest(adId), null, new IAdListener() {
                 @Override
@@ -49,7 +51,7 @@ public class FeedAdManager {
                     LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     try {
                         retRet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                        callback.call(retRet.toString());
+                        callbacks.get(adId).call(retRet.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -60,7 +62,7 @@ public class FeedAdManager {
                     LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                     try {
                         retRet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-                        callback.call(retRet.toString());
+                        callbacks.get(adId).call(retRet.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -71,7 +73,7 @@ public class FeedAdManager {
                     LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     try {
                         retRet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
-                        callback.call(retRet.toString());
+                        callbacks.get(adId).call(retRet.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -83,7 +85,7 @@ public class FeedAdManager {
                     LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     try {
                         retRet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
-                        callback.call(retRet.toString());
+                        callbacks.get(adId).call(retRet.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -97,7 +99,7 @@ public class FeedAdManager {
                     LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     try {
                         retRet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
-                        callback.call(retRet.toString());
+                        callbacks.get(adId).call(retRet.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -108,7 +110,7 @@ public class FeedAdManager {
                     LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     try {
                         retRet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
-                        callback.call(retRet.toString());
+                        callbacks.get(adId).call(retRet.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -122,7 +124,7 @@ public class FeedAdManager {
                     LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     try {
                         retRet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
-                        callback.call(retRet.toString());
+                        callbacks.get(adId).call(retRet.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -133,7 +135,7 @@ public class FeedAdManager {
                     LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     try {
                         retRet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
-                        callback.call(retRet.toString());
+                        callbacks.get(adId).call(retRet.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -144,7 +146,7 @@ public class FeedAdManager {
                     LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     try {
                         retRet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
-                        callback.call(retRet.toString());
+                        callbacks.get(adId).call(retRet.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -155,7 +157,7 @@ public class FeedAdManager {
                     LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     try {
                         retRet.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                        callback.call(retRet.toString());
+                        callbacks.get(adId).call(retRet.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -40,5 +40,11 @@ public class FeedAdManagerTest {
         manager.showAd(param);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("{\"\":1}", "{\"\":4}", "{\"\":7}", "{\"\":8}", "{\"\":6}"), calls);
+
+        // loaded again for the same slot: the new call's callback hears it
+        List<String> again = new ArrayList<>();
+        manager.loadAd(param, again::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("{\"\":1}"), again);
     }
 }
