@@ -51,7 +51,7 @@ public class CrashReportDialog extends Activity {
         cancel.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendReport();
+                dismissDialog();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
             }

@@ -92,7 +92,7 @@ public class CrashReportTest {
     }
 
     @Test
-    public void sendButtonClosesTheDialogAndPostsTheReport() throws Exception {
+    public void sendButtonClosesTheDialogAndPostsTheReportCancelOnlyCloses() throws Exception {
         List<String> forms = new java.util.concurrent.CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -106,6 +106,9 @@ public class CrashReportTest {
                     "http://127.0.0.1:" + server.getAddress().getPort() + "/report");
             Intent intent = new Intent(context, CrashReportDialog.class)
                     .putExtra(CrashReporter.EXTRA_CRASH_INFO, "java.lang.IllegalStateException: boom");
+            CrashReportDialog cancelled = Robolectric.buildActivity(CrashReportDialog.class, intent).setup().get();
+            cancelled.findViewById(R.id.cancel_report).performClick();
+            assertTrue(cancelled.isFinishing());
             CrashReportDialog dialog = Robolectric.buildActivity(CrashReportDialog.class, intent).setup().get();
 
             dialog.findViewById(R.id.sure_report).performClick();
