@@ -90,7 +90,7 @@ public class NotificationInstallCreator extends InstallCreator {
         intent.setAction(ACTION_DISMISS);
         intent.setPackage(context.getPackageName());
         int requestCode = 100;
-        int flags = PendingIntent.FLAG_CANCEL_CURRENT;
+        int flags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, flags);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, flags);
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode, intent, flags);
@@ -102,7 +102,7 @@ public class NotificationInstallCreator extends InstallCreator {
         intent.setAction(ACTION_CLICK);
         intent.setPackage(context.getPackageName());
         int requestCode = 100;
-        int flags = PendingIntent.FLAG_CANCEL_CURRENT;
+        int flags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, flags);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, flags);
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode, intent, flags);

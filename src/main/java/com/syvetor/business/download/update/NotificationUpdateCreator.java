@@ -62,7 +62,7 @@ public class NotificationUpdateCreator extends UpdateCreator {
         intent.setAction(ACTION_DISMISS);
         intent.setPackage(context.getPackageName());
         int requestCode = 100;
-        int flags = PendingIntent.FLAG_CANCEL_CURRENT;
+        int flags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, flags);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, flags);
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode, intent, flags);
@@ -74,7 +74,7 @@ public class NotificationUpdateCreator extends UpdateCreator {
         intent.setAction(ACTION_CLICK);
         intent.setPackage(context.getPackageName());
         int requestCode = 100;
-        int flags = PendingIntent.FLAG_CANCEL_CURRENT;
+        int flags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, flags);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, flags);
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, requestCode, intent, flags);
