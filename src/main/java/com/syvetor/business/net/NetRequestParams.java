@@ -39,7 +39,7 @@ public class NetRequestParams {
         if (isDebug && !(serverUrl = ServerSettings.getInstance().getServerUrl()).isEmpty()) {
             return serverUrl;
         }
-        return ServerSettings.getInstance().getServerUrl();
+        return AppConstants.BASE_URL;
     }
 
     /**

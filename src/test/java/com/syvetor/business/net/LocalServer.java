@@ -20,11 +20,12 @@ import org.robolectric.Shadows;
 
 import unnamed.AccountApi;
 import unnamed.AccountManager;
+import unnamed.GlobalSwitch;
 import unnamed.RouterServiceManager;
 import unnamed.UserRequester;
 
 /** A server on this machine that records what the app sends and answers each request with the same reply;
- *  the app's base-URL setting points at it. */
+ *  the app's base-URL setting points at it, with the debug switch on (the base URL is the default without it). */
 public class LocalServer {
     public final List<String> paths = new CopyOnWriteArrayList<>();
     public final List<String> bodies = new CopyOnWriteArrayList<>();
@@ -44,6 +45,7 @@ public class LocalServer {
         });
         server.start();
         ServerSettings.getInstance().setBaseUrl(url());
+        GlobalSwitch.setEnabled(true);
     }
 
     public String url() {
@@ -57,6 +59,7 @@ public class LocalServer {
 
     public void stop() {
         server.stop(0);
+        GlobalSwitch.setEnabled(false);
     }
 
     /** Runs the main looper (where Volley delivers) until the condition holds or 10 s pass. */

@@ -37,9 +37,9 @@ public class NetRequestParamsTest {
         String debug = NetRequestParams.buildUrl("path", "service/", true);
         long after = System.currentTimeMillis();
 
-        String prefix = server.url() + "service/path";
+        String prefix = AppConfig.serverUrl + "service/path";
         assertTrue(release, release.startsWith(prefix + "10"));
-        assertTrue(debug, debug.startsWith(prefix + "00"));
+        assertTrue(debug, debug.startsWith(server.url() + "service/path00"));
         long time = Long.parseLong(release.substring(prefix.length() + 2));
         assertTrue(time >= before && time <= after);
     }
@@ -51,10 +51,11 @@ public class NetRequestParamsTest {
     }
 
     @Test
-    public void baseUrlIsTheSettingWithTheCodesDefault() {
-        assertEquals(server.url(), NetRequestParams.getBaseUrl(false));
+    public void baseUrlIsTheSettingOnlyWithTheSwitchOn() {
         assertEquals(server.url(), NetRequestParams.getPageHost(true));
-        ServerSettings.getInstance().setBaseUrl("");
+        // switch off: the code's default, whatever the setting holds
         assertEquals(AppConfig.serverUrl, NetRequestParams.getBaseUrl(false));
+        ServerSettings.getInstance().setBaseUrl("");
+        assertEquals(AppConfig.serverUrl, NetRequestParams.getBaseUrl(true));
     }
 }
