@@ -2,14 +2,13 @@ package com.syvetor.business.scenead;
 
 import com.syvetor.business.utils.AppSettings;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.RunInterceptor;
 
 public class ADSdkPageLaunchChecker implements RunInterceptor<Runnable>{
-    private List<WeakReference<Runnable>> mAdSdkPageLauncherCache;
+    private List<Runnable> mAdSdkPageLauncherCache;
     private boolean mIsIntercept = false;
 
     @Override
@@ -43,7 +42,7 @@ public class ADSdkPageLaunchChecker implements RunInterceptor<Runnable>{
             if (this.mAdSdkPageLauncherCache == null) {
                 this.mAdSdkPageLauncherCache = new ArrayList<>();
             }
-            mAdSdkPageLauncherCache.add(new WeakReference<>(runnable));
+            mAdSdkPageLauncherCache.add(runnable);
         }
     }
 
@@ -52,9 +51,9 @@ public class ADSdkPageLaunchChecker implements RunInterceptor<Runnable>{
             if (mAdSdkPageLauncherCache == null){
                 return;
             }
-            for (WeakReference<Runnable> runnable : mAdSdkPageLauncherCache) {
-                if (runnable != null && runnable.get() != null){
-                    runnable.get().run();
+            for (Runnable runnable : mAdSdkPageLauncherCache) {
+                if (runnable != null){
+                    runnable.run();
                 }
             }
             mAdSdkPageLauncherCache.clear();

@@ -1,6 +1,7 @@
 package com.syvetor.business.scenead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.syvetor.business.utils.AppSettings;
 import com.polestar.core.adcore.core.i;
 import com.polestar.core.adcore.core.j;
 
@@ -51,5 +53,19 @@ public class SenceAdLaunchActivityTest {
         SenceAdLaunchActivity activity = launch(new Intent(app, SenceAdLaunchActivity.class));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLaunchHeldWhileInterceptingRunsWhenItEnds() {
+        // installed as the Application's start does once the user has agreed
+        ADSdkPageLaunchChecker checker = new ADSdkPageLaunchChecker();
+        AppSettings.getInstance().setLaunchInterceptor(checker);
+        boolean[] ran = {false};
+        checker.setIsIntercept(true);
+        assertTrue(checker.interceptRun(() -> ran[0] = true));
+        System.gc(); // the caller keeps no reference to the launch
+        assertFalse(ran[0]);
+        checker.setIsIntercept(false);
+        assertTrue(ran[0]);
     }
 }
