@@ -20,7 +20,6 @@ public final class SoftInputUtils {
      * 软键盘收起时记录的底部偏移（不超过状态栏与导航栏高度之和）
      */
     private static int lastKeyboardHeight = 0;
-    private static int maxDecorHeight = 0;
 
     private SoftInputUtils() {
         throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,9 +43,7 @@ public final class SoftInputUtils {
         View decorView = window.getDecorView();
         Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
-        if (maxDecorHeight == 0){
-            maxDecorHeight = Math.max(decorView.getBottom(), rect.bottom);
-        }
+        int maxDecorHeight = Math.max(decorView.getBottom(), rect.bottom);
         int bottom = maxDecorHeight - rect.bottom;
 
         if (bottom <= getStatusBarHeight()+getNavigationBarHeight()){
