@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -55,5 +56,25 @@ public class ActionBarButtonControllerTest {
 
         assertEquals(1, container.getChildCount());
         assertEquals(View.VISIBLE, container.getChildAt(0).findViewById(R.id.redpoint).getVisibility());
+    }
+
+    @Test
+    public void moreTypeRenderedAgainListsTheNewButtons() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout container = new LinearLayout(activity);
+        activity.setContentView(container);
+        BaseWebView webView = new BaseWebView(activity);
+        ActionBarButtonController controller = new ActionBarButtonController(activity);
+        controller.renderButtons(JSON.parseObject(BUTTONS.replace("{\"buttons\"", "{\"moreType\":true,\"buttons\""),
+                ActionBarButtonList.class), container, webView);
+        controller.renderButtons(JSON.parseObject("{\"moreType\":true,\"buttons\":[{\"type\":1,\"text\":\"Help\",\"javascript\":\"help()\"}]}",
+                ActionBarButtonList.class), container, webView);
+
+        container.getChildAt(0).performClick();
+        ViewGroup items = (ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(1, items.getChildCount());
+        assertEquals("Help", ((TextView) items.getChildAt(0)).getText().toString());
+        items.getChildAt(0).performClick();
+        assertEquals("help()", shadowOf(webView).getLastEvaluatedJavascript());
     }
 }

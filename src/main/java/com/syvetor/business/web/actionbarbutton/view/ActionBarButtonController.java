@@ -44,8 +44,8 @@ public class ActionBarButtonController implements ActionButtonListener{
             }
             if (buttonWindow == null) {
                 buttonWindow = new ActionBarButtonWindow(this.context);
-                buttonWindow.setButtons(buttonList.getButtons(), this);
             }
+            buttonWindow.setButtons(buttonList.getButtons(), this);
 
             moreLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
