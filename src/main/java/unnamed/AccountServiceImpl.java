@@ -29,6 +29,7 @@ public class AccountServiceImpl implements IAccountService {
     @Override
     public void setToken(String token) {
         AccountManager.getInstance().saveAccount(token);
+        cachedToken = null;
     }
 
     @Override

@@ -42,6 +42,10 @@ public class AccountManagerTest {
         IAccountService restarted = RouterServiceManager.getInstance().getAccountService();
         assertTrue(restarted != account);
         assertEquals("token-1", restarted.getUserId());
+
+        // another account signs in on the same run
+        restarted.setToken("token-2");
+        assertEquals("token-2", restarted.getUserId());
     }
 
     @Test
