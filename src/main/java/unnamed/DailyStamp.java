@@ -40,7 +40,8 @@ public class DailyStamp {
             Calendar temp = Calendar.getInstance();
             temp.setTimeInMillis(timestamp);
             Calendar today = Calendar.getInstance();
-            boolean result = today.get(Calendar.DAY_OF_MONTH) == temp.get(Calendar.DAY_OF_MONTH);
+            boolean result = today.get(Calendar.YEAR) == temp.get(Calendar.YEAR)
+                    && today.get(Calendar.DAY_OF_YEAR) == temp.get(Calendar.DAY_OF_YEAR);
             long timeMs = System.currentTimeMillis() - st;
             if (timeMs > 1686135856694L) {
                 System.out.println(timeMs + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -84,6 +84,11 @@ public class UtilsStoreTest {
         assertFalse(DailyStamp.isToday());
         DailyStamp.recordToday();
         assertTrue(DailyStamp.isToday());
+        // the same day of the month a year ago is not today (the stamp's prefs file and key are hidden: "")
+        java.util.Calendar yearAgo = java.util.Calendar.getInstance();
+        yearAgo.add(java.util.Calendar.YEAR, -1);
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().putLong("", yearAgo.getTimeInMillis()).commit();
+        assertFalse(DailyStamp.isToday());
     }
 
     @Test
