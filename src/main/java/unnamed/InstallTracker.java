@@ -71,7 +71,7 @@ public class InstallTracker {
         addRecord(pending);
     }
 
-    private void addRecord(PendingInstall pending) {
+    private synchronized void addRecord(PendingInstall pending) {
         InstallRecord record = new InstallRecord();
         String packageName = pending.getPackageName();
         if (AppUtils.isAppInstalled(packageName)) {
@@ -99,7 +99,7 @@ public class InstallTracker {
         }
     }
 
-    private void checkInstalled() {
+    private synchronized void checkInstalled() {
         if (this.installRecords.isEmpty()) {
             LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -148,7 +148,7 @@ public class InstallTracker {
         CachedExecutor.getInstance().executeTask(this::persist);
     }
 
-    private void persist() {
+    private synchronized void persist() {
         storage.encode(STORAGE_KEY, GsonUtils.toJson(installRecords));
     }
 
