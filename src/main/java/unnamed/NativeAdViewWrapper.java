@@ -24,8 +24,11 @@ public class NativeAdViewWrapper implements NativeAdRender {
         NativeAdContainer container = new NativeAdContainer(c.getContext());
         if (c.getParent() != null) {
             ViewGroup vp = (ViewGroup) c.getParent();
+            int index = vp.indexOfChild(c);
+            ViewGroup.LayoutParams params = c.getLayoutParams();
             vp.removeView(c);
-            vp.addView(container);
+            vp.addView(container, index, params);
+            c.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         container.addView(c);
         return container;

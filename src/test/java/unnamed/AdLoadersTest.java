@@ -1,11 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.ad.loader.AdLoader;
@@ -166,5 +171,20 @@ public class AdLoadersTest {
         AdWorker worker = loadAndShow("empty-pos", "bingomobi", 4, "", recorder);
         assertEquals(List.of("failed"), recorder.calls);
         assertTrue(!worker.isReady());
+    }
+
+    @Test
+    public void gdtContainerTakesTheAdViewsPlaceAndSize() {
+        LinearLayout parent = new LinearLayout(activity);
+        FrameLayout adView = new FrameLayout(activity);
+        parent.addView(new View(activity));
+        parent.addView(adView, new LinearLayout.LayoutParams(300, 200));
+        parent.addView(new View(activity));
+
+        ViewGroup container = NativeAdViewWrapper.wrapInNativeAdContainer(adView);
+        assertSame(container, parent.getChildAt(1));
+        assertEquals(300, container.getLayoutParams().width);
+        assertEquals(200, container.getLayoutParams().height);
+        assertSame(container, adView.getParent());
     }
 }
