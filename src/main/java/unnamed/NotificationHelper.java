@@ -253,7 +253,7 @@ public class NotificationHelper {
                             }
                             return true;
                         }
-                    });
+                    }).submit();
                 }
             });
         } else {
