@@ -44,8 +44,9 @@ public class TextFormatter {
                 float width1 = 0f;
                 for (int i = 0; i != str.length(); i++) {
                     char c = str.charAt(i);
-                    width1 += paint.measureText(String.valueOf(c));
-                    if (width1 <= mTextWidth) {
+                    float charWidth = paint.measureText(String.valueOf(c));
+                    width1 += charWidth;
+                    if (width1 <= mTextWidth || width1 == charWidth) { // a character wider than the line stands alone
                         sb.append(c);
                     } else {
                         sb.append("\n");
