@@ -72,7 +72,7 @@ public class VolleyQueues {
         int cpuSize = Runtime.getRuntime().availableProcessors();
         if (smallQueue == null) {
             smallQueue = createRequestQueue(AppContextProvider.getContext(),
-                    Math.min(4, cpuSize - 1));
+                    Math.max(1, Math.min(4, cpuSize - 1)));
         }
         return smallQueue;
     }
