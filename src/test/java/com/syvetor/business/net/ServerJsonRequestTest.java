@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 /** ServerJsonRequest's reply handling: a gzip reply is read (its hidden charset name counts as UTF-8) and what the
  *  server answered reaches the caller; its status and business code share one hidden key (""), so a reply that
  *  reads as a success is impossible and the answer always comes as a CommonServerError. An HTTP error stays a
- *  ServerError. */
+ *  ServerError. A POST without parameters (no body) is sent as well. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJsonRequestTest {
     private LocalServer server;
@@ -67,5 +69,15 @@ public class ServerJsonRequestTest {
         send();
         assertTrue(error.get() instanceof ServerError);
         assertEquals(500, error.get().networkResponse.statusCode);
+    }
+
+    @Test
+    public void postWithoutParametersIsSent() throws Exception {
+        server.reply(200, "ok".getBytes(StandardCharsets.UTF_8));
+        AtomicReference<String> answer = new AtomicReference<>();
+        VolleyQueues.getDefaultQueue(RuntimeEnvironment.getApplication())
+                .add(new StringRequest(Request.Method.POST, server.url(), answer::set, error::set));
+        assertTrue(LocalServer.await(() -> answer.get() != null || error.get() != null));
+        assertEquals("ok", answer.get());
     }
 }
