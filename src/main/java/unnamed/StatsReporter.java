@@ -1154,7 +1154,7 @@ public class StatsReporter {
         netName = NetworkTypeHelper.getNetworkName(AdCoreConfig.getApplication());
         jsonObject.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), netName);
         IUserService userService = ServiceLocator.getService(IUserService.class);
-        WxUserLoginResult wxUserInfo = userService.getWxUserInfo();
+        WxUserLoginResult wxUserInfo = userService != null ? userService.getWxUserInfo() : null;
         if (null != wxUserInfo) {
             userArea = wxUserInfo.getCurrentCity();
         } else {
