@@ -143,6 +143,12 @@ public class GameLoadingProgressBar extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopTicker();
+    }
+
     public void stopLoading() {
         LogUtils.log(LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
         saveLoadingDuration();

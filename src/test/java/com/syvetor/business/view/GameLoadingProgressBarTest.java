@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -18,10 +20,13 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The game loading bar: its mask slides off over the saved duration and stays off (100%); stopping ends it. */
+/** The game loading bar: its mask slides off over the saved duration and stays off (100%); stopping it or closing its
+ *  screen ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameLoadingProgressBarTest {
 
@@ -53,6 +58,18 @@ public class GameLoadingProgressBarTest {
         assertNull(mask.getAnimation());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void closingTheScreenEndsTheTicker() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        GameLoadingProgressBar bar = new GameLoadingProgressBar(screen.get());
+        screen.get().setContentView(bar);
+        bar.onFinishInflate();
+        ((ViewGroup) bar.getParent()).removeView(bar);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
