@@ -29,7 +29,6 @@ import com.syvetor.vipgift.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -370,15 +369,19 @@ public class ImageUtils {
             File file = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             int inSampleSize = 1;
             while (((options.outWidth / inSampleSize) / 2) >= reqWidth && ((options.outHeight / inSampleSize) / 2) >= reqHeight) {
                 inSampleSize *= 2;
             }
             BitmapFactory.Options options2 = new BitmapFactory.Options();
             options2.inSampleSize = inSampleSize;
-            return BitmapFactory.decodeStream(new FileInputStream(file), null, options2);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                return BitmapFactory.decodeStream(in, null, options2);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -520,8 +523,11 @@ public class ImageUtils {
             }
             else if (isDownloadsDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
-                filePath = queryDataColumn(context, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
+                    filePath = queryDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException notANumber) { // newer platforms give ids that are not numbers
+                }
             }
             else if (isMediaDocument(uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
@@ -542,7 +548,9 @@ public class ImageUtils {
                 String selection = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String[] selectionArgs = new String[] { split[1] };
 
-                filePath = queryDataColumn(context, anyUri, selection, selectionArgs);
+                if (anyUri != null) {
+                    filePath = queryDataColumn(context, anyUri, selection, selectionArgs);
+                }
             }
         }
         else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
