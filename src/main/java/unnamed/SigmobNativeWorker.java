@@ -43,6 +43,8 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             @Override
             public void onAdError(WindAdError windAdError, String placementId) {
                 long start = System.currentTimeMillis();
+                loadNext();
+                loadFailStat(windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.getMessage());
 long elapsed = System.currentTimeMillis() - start;if (elapsed > 1686135857703L) {
 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }

@@ -171,6 +171,13 @@ public class AdLoadersTest {
         AdWorker worker = loadAndShow("empty-pos", "bingomobi", 4, "", recorder);
         assertEquals(List.of("failed"), recorder.calls);
         assertTrue(!worker.isReady());
+        // Sigmob's native ad hands on its SDK's error too
+        Recorder sigmob = new Recorder();
+        AdLoader loader = AdLoaderFactory6.createAdLoader(activity, new AdSource(""), item("", "", 4, 0), sigmob, null, "sigmob-pos");
+        assertTrue(loader instanceof SigmobNativeWorker);
+        loader.startLoadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("failed"), sigmob.calls);
     }
 
     @Test
