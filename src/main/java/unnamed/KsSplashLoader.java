@@ -131,6 +131,10 @@ public class KsSplashLoader extends KsAdLoader {
             public void onAdShowError(int code, String extra) {
                 final long startTIme = System.currentTimeMillis();
                 LogUtil.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                showFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
                 final long endTime = System.currentTimeMillis() - startTIme;
                 if (endTime > 1686135856975L) {
                     System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
