@@ -74,7 +74,7 @@ public class NotificationHelper {
 
     public void notifyWithTag(String tag, int id, StringPair channelModel, Notification.Builder builder, boolean resetChannel, boolean wakeUpSystem) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createChannel(channelModel, resetChannel, wakeUpSystem);
+            createChannel(channelModel, resetChannel, !wakeUpSystem);
             builder.setChannelId(channelModel.first);
         }
         NotificationManager notificationManger = this.notificationManager;

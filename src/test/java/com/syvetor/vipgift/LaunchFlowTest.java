@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.NotificationHelper;
+import unnamed.StringPair;
 
 /** The start: the Application's init steps, then LaunchActivity's flow to the main screen or the fail dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,18 @@ public class LaunchFlowTest {
         manager.setAccessible(true);
         String channel = NotificationDownloadFactory.createNotificationConfig().first;
         assertTrue(((NotificationManager) manager.get(NotificationHelper.getInstance(app))).getNotificationChannel(channel) != null);
+    }
+
+    @Test
+    public void aNotificationThatWakesTheSystemGetsSoundAndVibration() throws Exception {
+        NotificationHelper helper = NotificationHelper.getInstance(app);
+        helper.notifyWithChannel(7, new StringPair("wake", "wake"),
+                new Notification.Builder(app, "wake").setSmallIcon(android.R.drawable.stat_sys_download), true, true);
+        java.lang.reflect.Field manager = NotificationHelper.class.getDeclaredField("notificationManager");
+        manager.setAccessible(true);
+        NotificationChannel channel = ((NotificationManager) manager.get(helper)).getNotificationChannel("wake");
+        assertTrue(channel.shouldVibrate());
+        assertTrue(channel.getSound() != null);
     }
 
     @Test
