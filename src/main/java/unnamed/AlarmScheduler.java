@@ -72,7 +72,7 @@ public class AlarmScheduler {
             PushAutoTrackHelper.hookIntentGetBroadcast(context, id, alarmIntent,
                                                        PendingIntent.FLAG_UPDATE_CURRENT);
             operation = PendingIntent.getBroadcast(context, id, alarmIntent,
-                                                   PendingIntent.FLAG_UPDATE_CURRENT);
+                                                   PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(operation, context, id, alarmIntent,
                                                               PendingIntent.FLAG_UPDATE_CURRENT);
             long atTime = System.currentTimeMillis();
@@ -103,7 +103,7 @@ public class AlarmScheduler {
             PushAutoTrackHelper.hookIntentGetBroadcast(context, id, alarmIntent,
                                                        PendingIntent.FLAG_UPDATE_CURRENT);
             operation = PendingIntent.getBroadcast(context, id, alarmIntent,
-                                                   PendingIntent.FLAG_UPDATE_CURRENT);
+                                                   PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(operation, context, id, alarmIntent,
                                                               PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -156,12 +156,15 @@ public class AlarmScheduler {
                     if (!entry.repeating) {
                         entries.remove(id);
                     } else {
-                        // exact alarms fire only once, so re-arm the next one
+                        // exact and windowed alarms fire only once, so re-arm the next one
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 alarmManager.setExactAndAllowWhileIdle(
                                         AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + entry.interval,
                                         entry.operation);
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                                alarmManager.setWindow(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + entry.interval,
+                                        entry.interval, entry.operation);
                             }
                         } catch (Throwable throwable) {
                         }
