@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.syvetor.vipgift.StringDecoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 // 参数合并工具类
 public class UrlParamUtils {
@@ -42,7 +43,7 @@ public class UrlParamUtils {
             String regex = StringDecoder.decode(new byte[]{}, new byte[]{}) + paramName
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
             String replacement = paramName + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramValue;
-            url = url.replaceAll(regex, replacement);
+            url = url.replaceAll(regex, Matcher.quoteReplacement(replacement));
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856690L) {

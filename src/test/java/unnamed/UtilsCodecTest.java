@@ -90,6 +90,9 @@ public class UtilsCodecTest {
         // an empty value counts as missing
         assertEquals("http://h/p?b=&b=3",
                 UrlParamUtils.mergeQueryParams("http://h/p?b=", Collections.singletonMap("b", "3")));
+        // a present one is replaced, a dollar sign taken as it is (the pattern's hidden parts are "")
+        assertEquals("http://h/p?a$1=1",
+                UrlParamUtils.mergeQueryParams("http://h/p?a=1", Collections.singletonMap("a", "$1")));
     }
 
     @Test
