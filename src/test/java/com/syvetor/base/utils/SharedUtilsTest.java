@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
+
+import com.syvetor.business.view.CommonCoveredActionBar;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -82,5 +85,8 @@ public class SharedUtilsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(WindowHelper.getStatusBarHeight(activity) > 0);
         assertEquals(0, NotchUtils.getNotchHeight(activity));
+        // the covered action bar's strip: the hidden dimen class gives no height, so the strip stays 0 high
+        View strip = new CommonCoveredActionBar(activity).findViewById(com.syvetor.business.R.id.view_status_bar);
+        assertEquals(0, strip.getLayoutParams().height);
     }
 }
