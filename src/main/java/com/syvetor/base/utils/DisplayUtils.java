@@ -210,7 +210,7 @@ public class DisplayUtils {
     }
 
     public static boolean isLandscape() {
-        return designWidth < designHeight;
+        return designWidth > designHeight;
     }
 
     public static int getRealWidth() {

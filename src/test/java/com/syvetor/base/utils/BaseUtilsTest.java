@@ -57,6 +57,8 @@ public class BaseUtilsTest {
         DisplayUtils.initMetrics(RuntimeEnvironment.getApplication());
         assertEquals(225, DisplayUtils.scaleWidth(100));
         assertEquals(240, DisplayUtils.scaleHeight(100));
+        DisplayUtils.setDesignSize(800, 480);
+        assertTrue(DisplayUtils.isLandscape());
     }
 
     @Test
