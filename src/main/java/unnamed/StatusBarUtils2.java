@@ -37,7 +37,7 @@ public class StatusBarUtils2 {
         return result;
     }
 
-    public static int getNavBarHeight(Resources resources) {
+    public static int getStatusBarHeightCompat(Resources resources) {
         long startTime = System.currentTimeMillis();
         int result = StatusBarUtils3.getStatusBarHeightCompat(resources);
         long costTime = System.currentTimeMillis() - startTime;
@@ -47,9 +47,9 @@ public class StatusBarUtils2 {
         return result;
     }
 
-    public static void applyImmersivePadding(Activity activity, boolean shouldDarken, int statusBarHeight, int navBarHeight) {
+    public static void applyImmersivePadding(Activity activity, boolean shouldDarken, int lightColor, int noLightColor) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils3.applyStatusBarStyle(activity, shouldDarken, statusBarHeight, navBarHeight);
+        StatusBarUtils3.applyStatusBarStyle(activity, shouldDarken, lightColor, noLightColor);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1686135856693L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
