@@ -49,21 +49,23 @@ public class LaunchFlowTest {
         assertSame(app, VipgiftApplication.vipgiftApplication);
         assertSame(app, AppContextProvider.getContext());
         assertTrue(VipgiftApplication.vipgiftApplication.getApplicationProxy() != null);
-        // the download channel is made (on the manager the helper kept from the process's first start)
+        // the download channel is made
+        String channel = NotificationDownloadFactory.createNotificationConfig().first;
+        assertTrue(keptManager().getNotificationChannel(channel) != null);
+    }
+
+    /** The manager the helper kept from the process's first start. */
+    private NotificationManager keptManager() throws Exception {
         java.lang.reflect.Field manager = NotificationHelper.class.getDeclaredField("notificationManager");
         manager.setAccessible(true);
-        String channel = NotificationDownloadFactory.createNotificationConfig().first;
-        assertTrue(((NotificationManager) manager.get(NotificationHelper.getInstance(app))).getNotificationChannel(channel) != null);
+        return (NotificationManager) manager.get(NotificationHelper.getInstance(app));
     }
 
     @Test
     public void aNotificationThatWakesTheSystemGetsSoundAndVibration() throws Exception {
-        NotificationHelper helper = NotificationHelper.getInstance(app);
-        helper.notifyWithChannel(7, new StringPair("wake", "wake"),
+        NotificationHelper.getInstance(app).notifyWithChannel(7, new StringPair("wake", "wake"),
                 new Notification.Builder(app, "wake").setSmallIcon(android.R.drawable.stat_sys_download), true, true);
-        java.lang.reflect.Field manager = NotificationHelper.class.getDeclaredField("notificationManager");
-        manager.setAccessible(true);
-        NotificationChannel channel = ((NotificationManager) manager.get(helper)).getNotificationChannel("wake");
+        NotificationChannel channel = keptManager().getNotificationChannel("wake");
         assertTrue(channel.shouldVibrate());
         assertTrue(channel.getSound() != null);
     }

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** The game loading bar: its mask slides off over the saved duration and stays off (100%); stopping it or closing its
  *  screen ends it. */
@@ -64,9 +63,9 @@ public class GameLoadingProgressBarTest {
     @Test
     public void closingTheScreenEndsTheTicker() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
-        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
-        GameLoadingProgressBar bar = new GameLoadingProgressBar(screen.get());
-        screen.get().setContentView(bar);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        GameLoadingProgressBar bar = new GameLoadingProgressBar(screen);
+        screen.setContentView(bar);
         bar.onFinishInflate();
         ((ViewGroup) bar.getParent()).removeView(bar);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
