@@ -57,9 +57,7 @@ class AdStatistics {
      */
     fun countReward(adWorker: AdWorker?) {
         if (!isRewardVideo(adWorker)) return
-        if (rewardCount == 0) {
-            getRewardCount()
-        }
+        getRewardCount()
         rewardCount += 1
         val mmkv = MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         mmkv?.encode(rewardCountKey, rewardCount)
@@ -175,18 +173,18 @@ class AdStatistics {
      * 获取累计回调结果
      */
     private fun getRewardCount(): Int {
-        if (rewardCount == 0) {
-            val mmkv = MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            mmkv?.run {
-                val versionOfKey = mmkv.decodeString(versionKey, "")
-                if (Objects.equals(versionOfKey, DateUtils.getCurrentDateTime())) {
-                    rewardCount = mmkv.decodeInt(rewardCountKey, 0)
-                } else {
-                    mmkv.encode(versionKey, DateUtils.getCurrentDateTime())
-                }
-
-                LogUtils.debug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardCount + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + versionOfKey)
+        val mmkv = MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        mmkv?.run {
+            val versionOfKey = mmkv.decodeString(versionKey, "")
+            if (Objects.equals(versionOfKey, DateUtils.getCurrentDateTime())) {
+                rewardCount = mmkv.decodeInt(rewardCountKey, 0)
+            } else {
+                rewardCount = 0
+                mmkv.encode(versionKey, DateUtils.getCurrentDateTime())
+                mmkv.encode(rewardCountKey, 0)
             }
+
+            LogUtils.debug(TAG, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + rewardCount + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + versionOfKey)
         }
         return rewardCount
     }

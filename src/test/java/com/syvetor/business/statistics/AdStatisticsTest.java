@@ -44,6 +44,10 @@ public class AdStatisticsTest {
         store.encode("", "another day");
         AdStatistics.Companion.getInstance().countReward(worker(AdSourceType.REWARD_VIDEO));
         assertEquals(1, store.decodeInt("", 0));
+        // the day changes again while the count is kept in memory
+        store.encode("", "the next day");
+        AdStatistics.Companion.getInstance().countReward(worker(AdSourceType.REWARD_VIDEO));
+        assertEquals(1, store.decodeInt("", 0));
     }
 
     @Test
