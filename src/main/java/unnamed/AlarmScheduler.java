@@ -55,6 +55,7 @@ public class AlarmScheduler {
             AlarmEntry entry = entries.valueAt(i);
             alarmManager.cancel(entry.operation);
         }
+        entries.clear();
     }
 
     public void setAlarm(int id, long delay, boolean strict, Callback callback) {

@@ -36,9 +36,11 @@ public class UtilsTimerTest {
     @Test
     public void schedulerSetsTheAlarm() {
         android.app.AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
-        SchedulerRegistry.getInstance(RuntimeEnvironment.getApplication()).getScheduler("reports")
-                .setRepeatingAlarm(4, 1000, 5000, true, id -> { });
+        AlarmScheduler scheduler = SchedulerRegistry.getInstance(RuntimeEnvironment.getApplication()).getScheduler("reports");
+        scheduler.setRepeatingAlarm(4, 1000, 5000, true, id -> { });
         assertTrue(shadowOf(alarms).getNextScheduledAlarm() != null);
+        scheduler.cancelAll();
+        assertFalse(scheduler.isScheduled(4));
     }
 
     @Test
