@@ -431,7 +431,11 @@ public class DeviceInfo {
         if (ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (telephonyManager == null) telephonyManager = context.getSystemService(TelephonyManager.class); // the hidden name finds none
-            ret = telephonyManager.getSubscriberId();
+            try {
+                ret = telephonyManager.getSubscriberId();
+            } catch (SecurityException e) {
+                ret = null;
+            }
         } else {
             ret = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
