@@ -107,7 +107,7 @@ public class NetworkSyncManager {
     private void handleSuccess(JSONObject response) {
         long startTime = System.currentTimeMillis();
 
-        org.greenrobot.eventbus.EventBus.getDefault().post(new TypedPayloadItem(1, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TypedPayloadItem(1, response));
 
         long useTime = System.currentTimeMillis() - startTime;
         if(useTime>1686135856390L){
