@@ -22,7 +22,7 @@ public class RecyclerAdWrapper extends BaseAdView<RecyclerAdData> {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         try {
             if (data != null) {
                 data.destroy();
@@ -54,7 +54,7 @@ public class RecyclerAdWrapper extends BaseAdView<RecyclerAdData> {
         List<View> list = new ArrayList<>(views);
         //用于监听广告的view点击了
         ViewGroup container_parent = ((ViewGroup) container);
-        data.bindAdToView(activity, ((ViewGroup) container_parent.getParent()), list, new RecylcerAdInteractionListener() {
+        data.bindAdToView(activity, container_parent == null ? null : ((ViewGroup) container_parent.getParent()), list, new RecylcerAdInteractionListener() {
             @Override
             public void onAdClicked() {
                 reportClicked();
@@ -114,8 +114,10 @@ public class RecyclerAdWrapper extends BaseAdView<RecyclerAdData> {
     public List<String> getImageUrls() {
         if (keys == null) {
             keys = new ArrayList<>();
-            String url = data.getImgUrls()[0];
-            keys.add(url);
+            String[] urls = data.getImgUrls();
+            if (urls != null && urls.length > 0) {
+                keys.add(urls[0]);
+            }
         }
         return keys;
     }

@@ -153,6 +153,15 @@ public class AdLoadersTest {
     }
 
     @Test
+    public void bingoNativeAdBindsAPlainViewWithoutAContainer() {
+        AdWorker worker = loadAndShow("bingo-native-pos", "bingomobi", 1, "bingo-native-slot", new Recorder());
+        RecyclerAdWrapper ad = (RecyclerAdWrapper) worker.getAdLoader().getNativeADData();
+        View plain = new View(activity);
+        ad.showViews(null, List.of(plain));
+        assertTrue(plain.hasOnClickListeners());
+    }
+
+    @Test
     public void sigmobRewardVideoThroughItsFactory() {
         Recorder recorder = new Recorder();
         AdLoader loader = AdLoaderFactory6.createAdLoader(activity, new AdSource(""), item("sigmob-slot", "", 2, 0), recorder, null, "sigmob-pos");
