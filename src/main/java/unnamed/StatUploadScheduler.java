@@ -75,7 +75,7 @@ public final class StatUploadScheduler implements Runnable, IStatCache, FlushSch
         long __st = System.currentTimeMillis();
         try {
             StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-            if (scheduled) {
+            if (scheduled || handler == null) {
                 return;
             }
 
@@ -105,11 +105,9 @@ public final class StatUploadScheduler implements Runnable, IStatCache, FlushSch
 
         long __st = System.currentTimeMillis();
         try {
-            if (scheduled) {
-                if (handler != null) {
-                    handler.removeCallbacks(this);
-                    handler = null;
-                }
+            if (handler != null) {
+                handler.removeCallbacks(this);
+                handler = null;
             }
         } finally {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
@@ -82,5 +83,17 @@ public class StatCacheTest {
         assertEquals(null, uploads.poll(300, TimeUnit.MILLISECONDS));
         scheduler.flush();
         assertEquals(5, uploads.poll(10, TimeUnit.SECONDS).getJSONArray("").length());
+    }
+
+    @Test
+    public void cancelStopsTheFlushesAfterOneHasRun() throws Exception {
+        StatUploadScheduler scheduler = new StatUploadScheduler(uploads::add);
+        java.lang.reflect.Field field = StatUploadScheduler.class.getDeclaredField("handler");
+        field.setAccessible(true);
+        android.os.Handler handler = (android.os.Handler) field.get(scheduler);
+        scheduler.run();
+        scheduler.cancel();
+        scheduler.cacheStat("event", null);
+        assertFalse(handler.hasCallbacks(scheduler));
     }
 }
