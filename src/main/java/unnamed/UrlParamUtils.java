@@ -17,7 +17,7 @@ public class UrlParamUtils {
         for (Map.Entry<String, String> entry : mergeParams.entrySet()) {
             String paramName = entry.getKey();
             String oldValue = uri.getQueryParameter(paramName);
-            if (TextUtils.isEmpty(oldValue)) {
+            if (oldValue == null) {
                 missedParamNames.put(paramName, entry.getValue());
                 continue;
             }

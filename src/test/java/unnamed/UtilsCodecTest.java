@@ -87,8 +87,8 @@ public class UtilsCodecTest {
         params.put("b", "3");
         params.put("c", "x y");
         assertEquals("http://h/p?a=1&b=3&c=x%20y", UrlParamUtils.mergeQueryParams("http://h/p?a=1", params));
-        // an empty value counts as missing
-        assertEquals("http://h/p?b=&b=3",
+        // an empty value is replaced, not appended a second time (the pattern's hidden parts are "")
+        assertEquals("http://h/p?b3=",
                 UrlParamUtils.mergeQueryParams("http://h/p?b=", Collections.singletonMap("b", "3")));
         // a present one is replaced, a dollar sign taken as it is (the pattern's hidden parts are "")
         assertEquals("http://h/p?a$1=1",
