@@ -56,7 +56,7 @@ public class StatusBarUtils2 {
         }
     }
 
-    public static void resetStatusBar(Activity activity) {
+    public static void setLightStatusBarIcons(Activity activity) {
         long startTime = System.currentTimeMillis();
         StatusBarUtils3.setLightStatusBarIcons(activity);
         long costTime = System.currentTimeMillis() - startTime;
