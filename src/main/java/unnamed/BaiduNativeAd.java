@@ -129,7 +129,7 @@ public class BaiduNativeAd extends BaseAdView<NativeResponse> {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         long start = System.currentTimeMillis();
         long now = System.currentTimeMillis();
         if (now - start > 1686135857430L) {

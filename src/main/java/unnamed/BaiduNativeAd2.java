@@ -122,7 +122,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
 
 
     @Override
-    public void load() {
+    public void destroy() {
         long viewmonitor_start_time = System.currentTimeMillis();
     long viewmonitor_cost_time = System.currentTimeMillis() - viewmonitor_start_time;
         if(viewmonitor_cost_time>1686135857430L){

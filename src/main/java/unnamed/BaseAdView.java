@@ -190,7 +190,7 @@ public abstract class BaseAdView<T> extends com.polestar.core.adcore.ad.data.Nat
 
 
     // ad data operation
-    public abstract void load();
+    public abstract void destroy();
 
     public abstract int getType();
 

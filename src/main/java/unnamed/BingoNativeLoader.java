@@ -54,7 +54,7 @@ public class BingoNativeLoader extends AdLoader {
     @Override
     protected void onDestroy() {
         if (nativeAdData instanceof RecyclerAdWrapper) {
-            ((RecyclerAdWrapper) nativeAdData).load();
+            ((RecyclerAdWrapper) nativeAdData).destroy();
         }
     }
 }

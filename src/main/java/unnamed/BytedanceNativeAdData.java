@@ -47,7 +47,7 @@ public class BytedanceNativeAdData extends BaseAdView<TTNativeAd> {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         data.destroy();
     }
 

@@ -47,7 +47,7 @@ public class GdtNativeAd extends BaseAdView<NativeUnifiedADData> {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         data.destroy();
     }
 

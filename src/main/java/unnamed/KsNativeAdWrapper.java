@@ -118,7 +118,7 @@ public class KsNativeAdWrapper extends BaseAdView<KsNativeAd> {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         long start = System.currentTimeMillis();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1686135856966l) {

@@ -166,7 +166,7 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         long start = System.currentTimeMillis();
         if(data != null){
             try{
